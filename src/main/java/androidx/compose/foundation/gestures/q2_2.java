@@ -1,0 +1,14 @@
+package androidx.compose.foundation.gestures;
+
+import androidx.compose.ui.geometry.Offset;
+
+import functions.OneArgFunction;
+
+public final class q2_2 implements OneArgFunction {
+
+    @Override
+    public final Object invoke(Object t) {
+        // The argument must be an Offset; anything else throws ClassCastException.
+        return TransformableKt.a((Offset) t);
+    }
+}

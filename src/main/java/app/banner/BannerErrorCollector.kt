@@ -1,0 +1,17 @@
+package app.banner
+
+import c5.ProtectionError
+
+/**
+ * [BannerErrorCollector] reports an occurred protection error
+ * to the current banner as an analytics event.
+ */
+internal class BannerErrorCollector(private val container: BannerContainerImpl) {
+
+    /**
+     * The first element is ignored. Nothing is reported if the banner is gone.
+     */
+    fun collect(result: Triple<*, ProtectionError, String>) {
+        container.banner.get()?.reportEvent(BannerEvent.CcProtectionClickEvent(result.second.code, result.third))
+    }
+}

@@ -1,0 +1,10 @@
+package app.consent
+
+import request.Region
+
+/**
+ * Accepts a Region and does nothing with it, returning Unit.
+ */
+internal class NoOpCallback : (Region) -> Unit {
+    override fun invoke(it: Region) = Unit
+}

@@ -1,0 +1,13 @@
+package app.consent2
+
+import status.ConsentStatus
+
+class KnownStateFilter : (ConsentStatus) -> Boolean {
+
+    /**
+     * Lets every status through except UNKNOWN.
+     */
+    override fun invoke(state: ConsentStatus): Boolean {
+        return state != ConsentStatus.UNKNOWN
+    }
+}

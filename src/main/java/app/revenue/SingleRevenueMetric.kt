@@ -1,0 +1,15 @@
+package app.revenue
+
+import metric.MetricId
+import prefs.PrefsStore
+import s40.j0_2
+
+/**
+ * A concrete value metric; the total and the session deltas come from RevenueValueMetric.
+ */
+internal class SingleRevenueMetric(
+    totalStorage: PrefsStore,
+    lastSessionStorage: PrefsStore,
+    id: MetricId,
+    scope: j0_2,
+): RevenueValueMetric(totalStorage, lastSessionStorage, id, scope)

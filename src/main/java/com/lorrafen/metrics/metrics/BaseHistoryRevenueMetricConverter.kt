@@ -1,0 +1,24 @@
+package com.lorrafen.metrics.metrics
+
+import com.google.gson.reflect.TypeToken
+import ko.Storage
+import app.revenue.RawRevenueRecord
+import wn.JsonUtils
+
+/**
+ * Converts revenue metric from/to json string.
+ */
+class BaseHistoryRevenueMetricConverter(
+    private val fallback: List<RawRevenueRecord>
+) : Storage.Converter<List<RawRevenueRecord>> {
+    override fun deserialize(raw: String): List<RawRevenueRecord> {
+        val type = object : TypeToken<List<RawRevenueRecord>>() {}.type
+        // Gson can yield null, for example for a JSON null literal; the injected fallback list is
+        // then returned instead.
+        return JsonUtils.gson.fromJson(raw, type) ?: fallback
+    }
+
+    override fun serialize(data: List<RawRevenueRecord>): String {
+        return JsonUtils.gson.toJson(data)
+    }
+}

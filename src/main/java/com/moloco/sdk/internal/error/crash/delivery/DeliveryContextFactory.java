@@ -1,0 +1,15 @@
+package com.moloco.sdk.internal.error.crash.delivery;
+
+import android.content.Context;
+
+import h40.l;
+
+/**
+ * Forwards a Context to createDeliveryService. Other argument types throw ClassCastException.
+ */
+public final class DeliveryContextFactory implements l {
+    @Override // h40.l
+    public final Object invoke(Object p0) {
+        return CrashReportDeliveryProvider.createDeliveryService((Context) p0);
+    }
+}

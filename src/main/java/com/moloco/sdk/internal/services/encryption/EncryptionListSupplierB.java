@@ -1,0 +1,22 @@
+package com.moloco.sdk.internal.services.encryption;
+
+import java.util.ArrayList;
+
+public final class EncryptionListSupplierB implements h40.a_2 {
+    public final int kind;
+
+    public EncryptionListSupplierB(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // h40.a_2
+    public final Object invoke() {
+        // Kind 0 creates a secure random. Any other kind gets a new empty ArrayList on each call.
+        switch (this.kind) {
+            case 0:
+                return EncryptionService.createSecureRandom();
+            default:
+                return new ArrayList<>();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.moloco.sdk.internal.unity_bridge.internal;
+
+import com.inmobi.media.Bi;
+import com.inmobi.media.Fi;
+import com.moloco.sdk.internal.unity_bridge.MolocoUnityShowCallback;
+import com.moloco.sdk.publisher.MolocoAd;
+
+import h40.l;
+
+/**
+ * Picks between two jobs by kind, which is the first constructor argument, and casts target and
+ * argument to suit that kind.
+ */
+public final class UnityShowTask implements Runnable {
+
+    public final int kind;
+
+    public final Object target;
+
+    public final Object argument;
+
+    public UnityShowTask(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            // For kind 0, target must be a MolocoUnityShowCallback and argument a MolocoAd.
+            case 0:
+                UnityBridgeCallbacks.ShowDispatch.dispatchShowEvent((MolocoUnityShowCallback) this.target, (MolocoAd) this.argument);
+                return;
+            // Every nonzero kind lands here, with different types expected for both fields.
+            default:
+                Bi.a((l) this.target, (Fi) this.argument);
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.moloco.sdk.service_locator;
+
+import com.inmobi.media.If;
+import com.inmobi.media.y7_2;
+
+public final class AdServiceProvider implements h40.a_2 {
+
+    public final int variant;
+
+    public AdServiceProvider(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only variant 0 reads from ServiceLocator. Values other than 0 and 1 fall to the default.
+        switch (this.variant) {
+            case 0:
+                return ServiceLocator.AdModule.ad();
+            case 1:
+                return If.e();
+            default:
+                return y7_2.c();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package consent
+
+class VersionEqualityAdapter(
+    val comparator: VersionEqualityCheck,
+) : x20.b_2<Int, Int, Boolean> {
+
+    override fun apply(
+        version1: Int,
+        version2: Int
+    ) : Boolean {
+        // Delegates unchanged so the check fits where the two-argument interface is expected.
+        return comparator(version1, version2)
+    }
+}

@@ -1,0 +1,7 @@
+package http;
+
+/**
+ * Declares no members, so it offers nothing to call and holds no state.
+ */
+public final class RequestUtils {
+}

@@ -1,0 +1,20 @@
+package io.bidmachine.nativead.view;
+
+import io.bidmachine.utils.lazy.LazyValue;
+
+/**
+ * Log text built only when read; percent is playback progress.
+ */
+public final class VideoMidpointMessage implements LazyValue {
+
+    public final int percent;
+
+    public VideoMidpointMessage(int percent) {
+        this.percent = percent;
+    }
+
+    @Override
+    public Object get() {
+        return "Video at midpoint: " + percent + '%';
+    }
+}

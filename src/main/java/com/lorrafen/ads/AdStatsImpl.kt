@@ -1,0 +1,7 @@
+package com.lorrafen.ads
+
+import java.util.concurrent.atomic.AtomicLong
+
+class AdStatsImpl {
+    val lastEventTimestamp = AtomicLong(0)
+}

@@ -94,9 +94,6 @@ class AdsManager(context: Context) {
 
     fun currentConfig(): Config = config
 
-    /** Time of the last shown ad (stage 4), 0 before the first. */
-    fun lastAdShownTimestamp(): Long = stats.lastEventTimestamp.get()
-
     companion object {
         @JvmStatic
         fun isAdShowDelayed(config: Config): Boolean = config.adShowDelayEnabled

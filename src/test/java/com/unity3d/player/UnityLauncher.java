@@ -3,12 +3,15 @@
 // <class> <static method> [args]. The last argument takes the rest of the line.
 package com.unity3d.player;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.util.Log;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.BufferedReader;
@@ -50,6 +54,7 @@ public class UnityLauncher {
             if (words.length < 2) {
                 continue;
             }
+            int logged = ShadowLog.getLogs().size();
             try {
                 Object result = call(Class.forName(words[0]), words[1], words.length > 2 ? words[2] : "");
                 System.out.println(words[1] + " returned " + result);
@@ -57,6 +62,15 @@ public class UnityLauncher {
                 System.out.println(words[1] + " failed: " + (t.getCause() != null ? t.getCause() : t));
             }
             ShadowLooper.idleMainLooper();
+            // What the call started and what it logged at info level or above.
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                System.out.println("Started activity " + started.getAction() + " " + started.getDataString());
+            }
+            for (ShadowLog.LogItem item : ShadowLog.getLogs().subList(logged, ShadowLog.getLogs().size())) {
+                if (item.type >= Log.INFO) {
+                    System.out.println("VDIWEA".charAt(item.type - Log.VERBOSE) + "/" + item.tag + ": " + item.msg);
+                }
+            }
         }
     }
 

@@ -5,13 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Hands the host activity's lifecycle to each listener, in the order they were added.
  */
 public class WrapperAndroid {
-    private static final List<IActivityListener> listeners = new ArrayList<>();
+    private static final List<IActivityListener> listeners = new ArrayList<>(Arrays.asList(
+            new EasyUtils(), new DeeplinkActivityListener()));
 
     public static void OnCreate(Activity activity, Bundle savedInstanceState) {
         for (IActivityListener listener : listeners) {

@@ -9,6 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowInsets;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.BufferedReader;
@@ -23,6 +28,9 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnityLauncher {
@@ -39,9 +47,23 @@ public class UnityLauncher {
         for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
+        // As the system would, note when the app was installed.
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).firstInstallTime = System.currentTimeMillis();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Robolectric.buildActivity(launcher, launch).setup();
+        // mvn ... -Dlaunch.data=<uri>: the app is opened by that deep link.
+        if (System.getProperty("launch.data") != null) {
+            launch = new Intent(Intent.ACTION_VIEW, Uri.parse(System.getProperty("launch.data"))).setComponent(launch.getComponent());
+        }
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        String[] requested = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        List<String> declared = Arrays.asList(requested != null ? requested : new String[0]);
+        // RestartApp ends the process: say what it started, which the system would then launch.
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                System.out.println("Activity started: " + started);
+            }
+        }));
         ShadowLooper.idleMainLooper();
         System.out.println("Launcher activity " + launcher.getName() + " started; reading calls");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -57,6 +79,57 @@ public class UnityLauncher {
                 System.out.println(words[1] + " failed: " + (t.getCause() != null ? t.getCause() : t));
             }
             ShadowLooper.idleMainLooper();
+            answerPermissionRequest(activity, declared);
+            ShadowLooper.idleMainLooper();
+        }
+        if (!shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()) {
+            // Let the time pass that the calls' delayed tasks wait for (Anr's, say). A main thread
+            // blocked for 5 s is what the system reports as not responding.
+            System.out.println("Input ended; running the tasks still scheduled on the main thread");
+            Thread watchdog = new Thread(() -> {
+                try {
+                    Thread.sleep(5000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                System.out.println("Application Not Responding: the main thread is blocked");
+                Runtime.getRuntime().halt(1);
+            });
+            watchdog.setDaemon(true);
+            watchdog.start();
+            shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+            watchdog.interrupt();
+        }
+    }
+
+    private static ShadowActivity.PermissionsRequest answered;
+
+    // The system's answer to a permission request: one that the manifest does not ask for is
+    // refused without a dialog, as Android does; one that it asks for the person allows.
+    private static void answerPermissionRequest(Activity activity, List<String> declared) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            return;
+        }
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            String permission = request.requestedPermissions[i];
+            boolean allowed = declared.contains(permission);
+            if (allowed) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+            }
+            results[i] = allowed ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            System.out.println("Permission " + permission + (allowed ? " allowed at the dialog" : " refused: not in the manifest"));
+        }
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
+        // The permission dialog is done with.
+        Intent dialog = shadowOf(activity).peekNextStartedActivity();
+        if (dialog != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(dialog.getAction())) {
+            shadowOf(activity).getNextStartedActivity();
         }
     }
 
@@ -89,6 +162,11 @@ public class UnityLauncher {
         if (type == float.class || type == Float.class) return Float.parseFloat(word);
         if (type == double.class || type == Double.class) return Double.parseDouble(word);
         if (type == boolean.class || type == Boolean.class) return Boolean.parseBoolean(word);
+        // The game hands over UnityPlayer.currentActivity; the insets listener gets its decor view.
+        Activity current = UnityPlayer.currentActivity;
+        if (type.isInstance(current)) return current;
+        if (type == View.class) return current.getWindow().getDecorView();
+        if (type == WindowInsets.class) return current.getWindow().getDecorView().getRootWindowInsets();
         if (type.isInterface()) {
             // The game's own receiver: it prints what it is handed.
             return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {

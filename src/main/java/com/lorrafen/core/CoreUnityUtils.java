@@ -103,7 +103,9 @@ public class CoreUnityUtils {
     }
 
     private static void attachInsetsListener(Activity activity) {
-        final View decor = activity.getWindow().getDecorView();
+        // The decor view's own listener is TemplateActivity's status-bar restore, which passes the
+        // insets on to the view under it; listen there.
+        final View decor = (View) activity.findViewById(android.R.id.content).getParent();
         decor.setOnApplyWindowInsetsListener(CoreUnityUtils::applyWindowInsets);
         decor.requestApplyInsets();
     }

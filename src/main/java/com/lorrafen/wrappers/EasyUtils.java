@@ -18,7 +18,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.p;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.ColorInt;
@@ -34,6 +33,7 @@ import com.unity3d.player.UnityPlayer;
 import java.util.HashMap;
 import java.util.Locale;
 
+import insets.NavigationBarHelper;
 import messaging.MessageDispatcher;
 import messaging.MessageRunnable;
 
@@ -373,7 +373,7 @@ public class EasyUtils implements IActivityListener {
                         SetAppearanceLightStatusBars(window, lightStatusBars);
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            p.a(window);
+                            NavigationBarHelper.disableNavigationBarContrast(window);
                         }
                     }
                 }

@@ -1,6 +1,5 @@
 package com.moloco.sdk.internal.error.crash.data.network;
 
-import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,7 +9,6 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface SendResult {
 
-    @StabilityInferred(parameters = 1)
     public static final class HttpFailure implements SendResult {
         public static final int STABLE = 0;
         /**
@@ -27,7 +25,6 @@ public interface SendResult {
         }
     }
 
-    @StabilityInferred(parameters = 1)
     public static final class RetryAfter implements SendResult {
         public static final int STABLE = 0;
         /**
@@ -46,7 +43,6 @@ public interface SendResult {
         }
     }
 
-    @StabilityInferred(parameters = 1)
     public static final class Success implements SendResult {
         public static final int STABLE = 0;
         /**
@@ -56,7 +52,6 @@ public interface SendResult {
         public static final Success INSTANCE = new Success();
     }
 
-    @StabilityInferred(parameters = 1)
     public static final class Unknown implements SendResult {
         public static final int STABLE = 0;
         /**

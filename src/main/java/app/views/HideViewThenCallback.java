@@ -2,9 +2,9 @@ package app.views;
 
 import android.view.View;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class HideViewThenCallback implements Function0 {
     public final Function0 onComplete;

@@ -3,14 +3,14 @@ package com.moloco.sdk.internal.error.crash.delivery;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r30.i0_2;
+import kotlin.Unit;
 
 /**
  * Records are addressed by timestamp plus source, and update changes the value of one record.
  */
 public interface CrashScanStore {
     @Nullable
-    Object flush(@NotNull w30.e_2<? super i0_2> continuation);
+    Object flush(@NotNull kotlin.coroutines.Continuation<? super Unit> continuation);
 
     void insert(long timestamp, @NotNull String source);
 

@@ -1,13 +1,11 @@
 package com.moloco.sdk.internal.error.crash;
 
-import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds only constants, and INSTANCE is created once when the class loads.
  */
-@StabilityInferred(parameters = 1)
 public final class CrashReportingFlags {
 
     @NotNull

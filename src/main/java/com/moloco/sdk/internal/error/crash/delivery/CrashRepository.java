@@ -21,10 +21,10 @@ public interface CrashRepository {
     public static final Defaults DEFAULTS = Defaults.INSTANCE;
 
     @Nullable
-    Object insertCrash(long timestamp, @NotNull String source, @NotNull w30.e_2<? super CrashReportDeliveryOutcome> continuation);
+    Object insertCrash(long timestamp, @NotNull String source, @NotNull kotlin.coroutines.Continuation<? super CrashReportDeliveryOutcome> continuation);
 
     @Nullable
-    Object loadCrashes(@NotNull String source, @NotNull w30.e_2<? super List<? extends CrashReportDeliveryOutcome>> continuation);
+    Object loadCrashes(@NotNull String source, @NotNull kotlin.coroutines.Continuation<? super List<? extends CrashReportDeliveryOutcome>> continuation);
 
     /**
      * Holds the same tag values as the interface constants. A change here must be mirrored above.

@@ -3,14 +3,14 @@ package com.moloco.sdk.internal.error.crash;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r30.i0_2;
+import kotlin.Unit;
 
-import w30.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Implementations signal completion of the flush through continuation.
  */
 public interface CrashFlusher {
     @Nullable
-    Object flushPendingReports(@NotNull e_2<? super i0_2> continuation);
+    Object flushPendingReports(@NotNull Continuation<? super Unit> continuation);
 }

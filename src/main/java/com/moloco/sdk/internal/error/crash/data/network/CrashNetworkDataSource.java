@@ -8,5 +8,5 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface CrashNetworkDataSource {
     @Nullable
-    Object upload(@NotNull String endpoint, @NotNull byte[] payload, @NotNull w30.e_2<? super SendResult> continuation);
+    Object upload(@NotNull String endpoint, @NotNull byte[] payload, @NotNull kotlin.coroutines.Continuation<? super SendResult> continuation);
 }

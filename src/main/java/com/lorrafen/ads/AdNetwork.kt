@@ -43,13 +43,13 @@ interface AdNetwork {
     /**
      * Resource id for mediation's name.
      */
-    @StringRes
+    @get:StringRes
     val titleResId: Int?
 
     /**
      * Resource id for mediation's description/policy.
      */
-    @StringRes
+    @get:StringRes
     val descriptionResId: Int?
 
     /**
@@ -697,6 +697,7 @@ interface AdNetwork {
                 GoogleAdManager,
                 GoogleAdManagerPreBid,
                 GoogleAdManagerPostBid,
+                GoogleAdManagerNative,
 
                 Applovin,
                 ApplovinExchange,
@@ -710,6 +711,7 @@ interface AdNetwork {
                 IronSourceCustom,
                 IronSourcePreBid,
                 IronSourcePostBid,
+                IronSourceBidding,
 
                 Facebook,
 
@@ -744,6 +746,8 @@ interface AdNetwork {
 
                 Vungle,
                 VungleNative,
+                VunglePreBid,
+                VunglePostBid,
                 VungleCustom,
 
                 Ogury,
@@ -755,10 +759,13 @@ interface AdNetwork {
                 TikTokCustom,
                 TikTokPreBid,
                 TikTokPostBid,
+                TikTokNative,
 
                 Mintegral,
                 MintegralCustom,
+                MintegralNative,
                 Moloco,
+                MolocoNative,
 
                 ApplovinPreBid,
                 ApplovinPostBid,
@@ -876,7 +883,7 @@ interface AdNetwork {
         override val agapId: Int?
             get() = baseAdNetwork.agapId
 
-        @StringRes
+        @get:StringRes
         override val descriptionResId: Int?
             get() = baseAdNetwork.descriptionResId
 
@@ -886,7 +893,7 @@ interface AdNetwork {
         override val privacyPolicyUrl: String
             get() = baseAdNetwork.privacyPolicyUrl
 
-        @StringRes
+        @get:StringRes
         override val titleResId: Int?
             get() = baseAdNetwork.titleResId
 

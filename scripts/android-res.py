@@ -6,7 +6,7 @@ import os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 # R packages that the app's own files name beside the manifest package.
-EXTRA_PACKAGES = ["com.unity3d.player", "com.lorrafen.ads"]
+EXTRA_PACKAGES = ["com.unity3d.player", "com.lorrafen.ads", "com.applovin.sdk", "androidx.media"]
 
 target = os.path.abspath(sys.argv[1])
 root = os.path.dirname(target)
@@ -114,7 +114,7 @@ def main():
         for name in files:
             path = os.path.join(dirpath, name)
             text = open(path).read()
-            m = re.search(r"public static (final )?int ColorStateListItem_lStar=(\d+);", text)
+            m = re.search(r"public static (final )?int ColorStateListItem_lStar\s*=\s*(\d+);", text)
             if m and "ColorStateListItem_android_lStar" not in text:
                 text = text.replace(m.group(0), m.group(0) + "\n        public static %sint ColorStateListItem_android_lStar=%s;" % (m.group(1) or "", m.group(2)))
                 open(path, "w").write(text)

@@ -55,4 +55,17 @@ class SessionTracker(application: Application) : Application.ActivityLifecycleCa
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
 
     override fun onActivityDestroyed(activity: Activity) = Unit
+
+    companion object {
+
+        /**
+         * The tracker of the app's modules, set up with them when the process starts.
+         */
+        @Volatile
+        lateinit var instance: SessionTracker
+            private set
+
+        fun init(application: Application): SessionTracker =
+            SessionTracker(application).also { instance = it }
+    }
 }

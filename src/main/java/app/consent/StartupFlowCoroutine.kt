@@ -1,0 +1,22 @@
+package app.consent
+
+import app.log.ConsentLog
+import java.util.logging.Level
+import kotlinx.coroutines.flow.first
+import session.SessionTracker
+
+internal class StartupFlowCoroutine(
+    val sessionTracker: SessionTracker,
+    val manager: ConsentManagerImpl
+) {
+    suspend operator fun invoke() {
+        // Only the first event 101 counts. Later events don't start the flow again.
+        FilteredFlow(sessionTracker.sessionStateFlow()).first()
+
+        val level = Level.FINE
+        if (ConsentLog.isEnabled) {
+            ConsentLog.logger.log(level, "[ConsentManager][start_check][COLD] Start consent flow: new session")
+        }
+        manager.runConsentFlow(null, false)
+    }
+}

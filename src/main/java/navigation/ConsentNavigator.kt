@@ -1,0 +1,168 @@
+package navigation
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import app.log.ConsentLog
+import com.lorrafen.analytics.event.AnalyticsEvent
+import cyviza.CyviZaFragment
+import cyvotra.ConsentPage
+import io.reactivex.subjects.PublishSubject
+import java.util.ArrayDeque
+import java.util.logging.Level
+import kotlin.reflect.KClass
+import routing.NavigationEvent
+import routing.NavigationRouter
+
+internal class ConsentNavigator(
+    private val router: NavigationRouter,
+    private val dependencies: NavigatorDependencies
+) : Navigator {
+
+    /**
+     * Emits when goBack runs out of screens or popToConsent resets the stack; exposed by
+     * getEvents().
+     */
+    private val pageFlow = PublishSubject.create<Unit>()
+    /**
+     * Top of the stack (head) is the current screen; the second element of each pair is always
+     * null here.
+     */
+    private val backStack = ArrayDeque<Pair<KClass<out Fragment>, Any?>>()
+
+    override fun openPage(page: ConsentPage) {
+        val screenClass = when (page) {
+            is ConsentPage.CyviZaPage -> CyviZaFragment::class
+            // The terms, terms options and opt-in screens are not in the app.
+            else -> return
+        }
+
+        // Only the top is compared, so the same class deeper in the stack is pushed again.
+        val currentScreen = backStack.firstOrNull()?.first
+        if (currentScreen == screenClass) {
+            val log = ConsentLog
+            if (log.isEnabled) {
+                log.logger.log(Level.WARNING, "[ConsentNavigator] screen $screenClass already opened, skip.")
+            }
+            return
+        }
+
+        val event = NavigationEvent.Open(screenClass, null)
+        backStack.addFirst(Pair(screenClass, null))
+        navigate(event)
+    }
+
+    override fun goBack(): Boolean {
+        // The last screen is never popped; with one or zero entries, listeners are notified
+        // instead.
+        val canGoBack = backStack.size > 1
+        return if (canGoBack) {
+            backStack.removeFirst()
+            // navigate() then re-sends the impression of the screen now on top.
+            navigate(NavigationEvent.Back)
+            true
+        } else {
+            pageFlow.onNext(Unit)
+            false
+        }
+    }
+
+    /**
+     * Resets local tracking only; the router gets no event.
+     */
+    override fun clear() {
+        backStack.clear()
+    }
+
+    override fun openIntent(intent: Intent) {
+        val event = NavigationEvent.IntentLaunch(intent)
+        navigate(event)
+    }
+
+    override fun getEvents(): PublishSubject<Unit> = pageFlow
+
+    override fun openStart() {
+        val event = NavigationEvent.Start
+        navigate(event)
+    }
+
+    override fun popToConsent() {
+        val targetGroup = ConsentGroup.CONSENT
+        // Only pop when the stack holds a screen outside the consent group
+        val hasOtherGroup = backStack.any { (screenClass, _) ->
+            getConsentGroup(screenClass) != targetGroup
+        }
+
+        // Pops consent-group screens until a screen outside the group is on top. For example, the
+        // stack Partners, AdPrefs, Consent, PrivacySettings (top first) pops three times.
+        // Unclassified screens count as outside, because their group is null.
+        if (hasOtherGroup) {
+            while (backStack.isNotEmpty()) {
+                val currentScreen = backStack.firstOrNull()?.first
+                val currentGroup = currentScreen?.let { getConsentGroup(it) }
+                val onConsentGroup = currentGroup == targetGroup
+                if (onConsentGroup) {
+                    val handled = goBack()
+                    // goBack() refuses the last entry and emits, so the loop stops instead of
+                    // spinning.
+                    if (!handled) {
+                        break
+                    }
+                } else {
+                    break
+                }
+            }
+        } else {
+            // With only consent screens or an empty stack, the stack is dropped and getEvents()
+            // emits without a router event.
+            clear()
+            pageFlow.onNext(Unit)
+        }
+    }
+
+    private fun navigate(event: NavigationEvent) {
+        router.navigate(event)
+
+        // The stack is read after routing. For example, openIntent/openStart leave the head
+        // unchanged and so repeat its impression, while an empty stack sends nothing.
+        val topFragment = backStack.firstOrNull()?.first
+        if (topFragment != null) {
+            val sender = dependencies.sender
+            val analytics = dependencies.analytics
+            when (topFragment) {
+                CyviZaFragment::class -> {
+                    val builder = AnalyticsEvent.Builder("gdpr_ads_impression", false, false)
+                    analytics.onEvent(builder)
+                    sender.send(builder.build())
+                }
+
+                else -> {
+                    val log = ConsentLog
+                    if (log.isEnabled) {
+                        log.logger.log(Level.WARNING, "[ConsentNavigator] fragment impression wasn't handled, class=$topFragment")
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * Returns null for unlisted classes; popToConsent() treats null as outside CONSENT.
+         */
+        private fun getConsentGroup(kc: KClass<*>): ConsentGroup? {
+            return when (kc) {
+                CyviZaFragment::class,
+                    -> ConsentGroup.CONSENT
+
+                else -> {
+                    val log = ConsentLog
+                    if (log.isEnabled) {
+                        log.logger.log(Level.WARNING, "[ConsentNavigator] consent group is not defined for class=$kc")
+                    }
+                    null
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package navigation
+
+import android.content.Intent
+import cyvotra.ConsentPage
+import io.reactivex.subjects.PublishSubject
+
+internal interface Navigator {
+
+    fun openPage(page: ConsentPage)
+
+    /**
+     * Returns true only when a screen was popped; false means there is no earlier screen.
+     */
+    fun goBack(): Boolean
+
+    fun clear()
+
+    fun openIntent(intent: Intent)
+
+    /**
+     * Emits once the flow has no screen left to return to.
+     */
+    fun getEvents(): PublishSubject<Unit>
+
+    fun openStart()
+
+    fun popToConsent()
+}

@@ -1,0 +1,8 @@
+package screen
+
+/**
+ * How a consent page is closed.
+ */
+enum class CloseType {
+    DEFAULT
+}

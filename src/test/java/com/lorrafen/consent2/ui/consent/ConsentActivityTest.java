@@ -84,6 +84,17 @@ public class ConsentActivityTest {
     }
 
     @Test
+    public void acceptingOnTheFirstPageKeepsTheConsentAndClosesTheFlow() throws Exception {
+        ConsentActivity activity = Robolectric.buildActivity(ConsentActivity.class, startApp()).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        activity.findViewById(R.id.positiveAction).performClick();
+        waitUntilFinishing(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(ConsentStatus.ACCEPTED, Consent.Companion.getInstance().getConsentManager().getStatus());
+    }
+
+    @Test
     public void recreatedActivitySkipsTheSplashAndKeepsItsPage() {
         ActivityController<ConsentActivity> controller = Robolectric.buildActivity(ConsentActivity.class, startApp()).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

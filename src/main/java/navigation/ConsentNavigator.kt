@@ -3,6 +3,7 @@ package navigation
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.log.ConsentLog
+import app.ui.listeners.AdPrefsFragment
 import com.lorrafen.analytics.event.AnalyticsEvent
 import cyviza.CyviZaFragment
 import cyvotra.ConsentPage
@@ -73,6 +74,13 @@ internal class ConsentNavigator(
         backStack.clear()
     }
 
+    override fun openAdPreferences() {
+        val screenClass = AdPrefsFragment::class
+        val event = NavigationEvent.Open(screenClass, null)
+        backStack.addFirst(Pair(screenClass, null))
+        navigate(event)
+    }
+
     override fun openIntent(intent: Intent) {
         val event = NavigationEvent.IntentLaunch(intent)
         navigate(event)
@@ -135,6 +143,12 @@ internal class ConsentNavigator(
                     sender.send(builder.build())
                 }
 
+                AdPrefsFragment::class -> {
+                    val builder = AnalyticsEvent.Builder("gdpr_ads_preferences_impression", false, false)
+                    analytics.onEvent(builder)
+                    sender.send(builder.build())
+                }
+
                 else -> {
                     val log = ConsentLog
                     if (log.isEnabled) {
@@ -153,6 +167,7 @@ internal class ConsentNavigator(
         private fun getConsentGroup(kc: KClass<*>): ConsentGroup? {
             return when (kc) {
                 CyviZaFragment::class,
+                AdPrefsFragment::class,
                     -> ConsentGroup.CONSENT
 
                 else -> {

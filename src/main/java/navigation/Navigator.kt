@@ -25,4 +25,6 @@ internal interface Navigator {
     fun openStart()
 
     fun popToConsent()
+
+    fun openAdPreferences()
 }

@@ -4,8 +4,10 @@ import android.app.ActivityManager
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import app.ui.listeners.AdPrefsFragment
 import com.lorrafen.analytics.Analytics
 import com.lorrafen.consent2.Consent
+import com.lorrafen.consent2.ui.adpreferences.purposes.PurposesFragment
 import cyviza.CyviZaFragment
 import session.SessionTracker
 
@@ -27,6 +29,14 @@ internal class ConsentFragmentFactory(
         return when (className) {
             CyviZaFragment::class.java.name -> {
                 CyviZaFragment(DispatchLambda(this))
+            }
+
+            AdPrefsFragment::class.java.name -> {
+                AdPrefsFragment(AdPrefsLambda(this))
+            }
+
+            PurposesFragment::class.java.name -> {
+                PurposesFragment(AdPrefsLambda(this))
             }
 
             else -> {

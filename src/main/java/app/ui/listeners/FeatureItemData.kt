@@ -10,9 +10,9 @@ class FeatureItemData(val featureData: PurposeData) : ListItem(6), Expandable {
     override var isExpanded: Boolean = false
 
     /**
-     * Key uses only type 6 and featureData.c, so toggling isExpanded keeps the key.
+     * Key uses only type 6 and featureData.id, so toggling isExpanded keeps the key.
      */
-    private val hash = Objects.hashCode(6, featureData.c)
+    private val hash = Objects.hashCode(6, featureData.id)
 
     override fun getKey() = hash
 

@@ -13,10 +13,10 @@ import com.lorrafen.consent2.databinding.EbConsentAdPrefsFragmentBinding
 import com.lorrafen.consent2.ui.adpreferences.common.AdPrefsListDecoration
 import com.lorrafen.consent2.ui.base.BaseConsentFragment
 import com.lorrafen.consent2.ui.utils.alert.ConsentAlertDialogBuilder
+import com.lorrafen.consent2.ui.utils.setupSystemBars
 import com.lorrafen.extensions.viewBinding
 import com.unity3d.player.R
 import commands.PurposesCommand
-import decor.initWindowDecor
 import views.fixContentDescription
 
 /**
@@ -38,7 +38,7 @@ internal class PurposesFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().initWindowDecor(null)
+        requireActivity().setupSystemBars(null)
 
         binding.apply {
             toolbar.setNavigationOnClickListener { clickedView ->

@@ -1,18 +1,19 @@
 package com.lorrafen.consent2.ui.adpreferences.purposes
 
-import adprefs.PurposeItem
 import android.view.View
+import app.ui.listeners.PurposeItemData
 import android.widget.CompoundButton
 import com.lorrafen.consent2.databinding.EbConsentPurposeItemBinding
 import com.lorrafen.consent2.ui.adpreferences.common.ExpandableViewHolder
+import com.lorrafen.consent2.ui.adpreferences.common.showLegInt
 
 /**
- * Binds one PurposeItem to a row. Every switch change, link tap and row tap is forwarded to the
+ * Binds one PurposeItemData to a row. Every switch change, link tap and row tap is forwarded to the
  * view model, which owns the state.
  */
 internal class PurposeViewHolder(
     private val binding: EbConsentPurposeItemBinding
-) : ExpandableViewHolder<PurposeItem, PurposesViewModel>(binding.root) {
+) : ExpandableViewHolder<PurposeItemData, PurposesViewModel>(binding.root) {
 
     override val chevron: View
         get() = binding.chevron
@@ -20,9 +21,9 @@ internal class PurposeViewHolder(
     override val dropdownView: View
         get() = binding.dropdownContent
 
-    override fun bind(item: PurposeItem, viewModel: PurposesViewModel) {
+    override fun bind(item: PurposeItemData, viewModel: PurposesViewModel) {
         binding.apply {
-            val purpose = item.purpose
+            val purpose = item.purposeData
 
             title.text = purpose.title
             description.text = purpose.description
@@ -35,10 +36,11 @@ internal class PurposeViewHolder(
                 onPurposeCheckedChanged(viewModel, item, compoundButton, isChecked)
             }
 
-            // Same order as the main switch: detach, set item.isLegIntSelected, reattach.
+            // Same order as the main switch: detach, set item.legIntSelected, reattach.
             // Otherwise binding alone would flip this selection.
             legIntSwitch.setOnCheckedChangeListener(null)
-            legIntSwitch.isChecked = item.isLegIntSelected
+            showLegInt(item.legIntAvailable)
+            legIntSwitch.isChecked = item.legIntSelected
             legIntSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->
                 onLegIntCheckedChanged(viewModel, item, compoundButton, isChecked)
             }
@@ -58,7 +60,7 @@ internal class PurposeViewHolder(
         @JvmStatic
         fun onPurposeCheckedChanged(
             viewModel: PurposesViewModel,
-            item: PurposeItem,
+            item: PurposeItemData,
             compoundButton: CompoundButton,
             isChecked: Boolean
         ) {
@@ -70,16 +72,16 @@ internal class PurposeViewHolder(
         @JvmStatic
         fun onLearnMoreClicked(
             viewModel: PurposesViewModel,
-            item: PurposeItem,
+            item: PurposeItemData,
             view: View
         ) {
-            viewModel.openPurposeLearnMore(item.purpose)
+            viewModel.openPurposeLearnMore(item.purposeData)
         }
 
         @JvmStatic
         fun onLegIntCheckedChanged(
             viewModel: PurposesViewModel,
-            item: PurposeItem,
+            item: PurposeItemData,
             compoundButton: CompoundButton,
             isChecked: Boolean
         ) {
@@ -89,7 +91,7 @@ internal class PurposeViewHolder(
         @JvmStatic
         fun onExpandClicked(
             viewModel: PurposesViewModel,
-            item: PurposeItem,
+            item: PurposeItemData,
             view: View
         ) {
             viewModel.togglePurposeExpansion(item)

@@ -8,7 +8,7 @@ import java.util.ArrayList
 /**
  * Ui element for showing purpose group for list view.
  */
-data class PurposeGroupItemData(
+internal data class PurposeGroupItemData(
     override var isExpanded: Boolean,
     var isSelected: Boolean?,
     val id: Int,

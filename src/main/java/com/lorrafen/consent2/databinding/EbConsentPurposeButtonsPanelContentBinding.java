@@ -29,7 +29,7 @@ public final class EbConsentPurposeButtonsPanelContentBinding implements ViewBin
   @NonNull
   public final View saveAndExit;
 
-  private EbConsentPurposeButtonsPanelContentBinding(@NonNull ConstraintLayout rootView,
+  public EbConsentPurposeButtonsPanelContentBinding(@NonNull ConstraintLayout rootView,
       @NonNull View acceptAllAndExit, @NonNull View saveAndExit) {
     this.rootView = rootView;
     this.acceptAllAndExit = acceptAllAndExit;

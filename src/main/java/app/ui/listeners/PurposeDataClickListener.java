@@ -17,7 +17,7 @@ public final class PurposeDataClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only the item's purposeData is passed on. VendorClickListener forwards the whole item
         // instead.
-        PurposeData purposeData = this.item.purposeData;
+        PurposeData purposeData = this.item.getPurposeData();
         this.viewModel.onPurposeDataClick(purposeData);
     }
 }

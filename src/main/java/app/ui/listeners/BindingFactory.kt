@@ -7,15 +7,15 @@ import androidx.viewbinding.ViewBindings
 import com.lorrafen.art.puzzle.R
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import databinding.AdPrefsBinding
-import databinding.AdPrefsButtons
+import com.lorrafen.consent2.databinding.EbConsentAdPrefsFragmentBinding
+import com.lorrafen.consent2.databinding.EbConsentPurposeButtonsPanelContentBinding
 
 /**
  * Builds the binding from an inflated root view. Each required child that is missing throws
  * NullPointerException with the resource name of its id.
  */
-internal object BindingFactory : (View) -> AdPrefsBinding {
-    override fun invoke(view: View): AdPrefsBinding {
+internal object BindingFactory : (View) -> EbConsentAdPrefsFragmentBinding {
+    override fun invoke(view: View): EbConsentAdPrefsFragmentBinding {
         val buttonsPanelContent: View =
             ViewBindings.findChildViewById(view, R.id.buttonsPanelContent)
                 ?: throw NullPointerException(
@@ -40,7 +40,7 @@ internal object BindingFactory : (View) -> AdPrefsBinding {
                     buttonsPanelContent.resources.getResourceName(R.id.saveAndExit)
         )
         // The panel must be a ConstraintLayout, otherwise this cast throws ClassCastException.
-        val _buttonsPanelContent = AdPrefsButtons(
+        val _buttonsPanelContent = EbConsentPurposeButtonsPanelContentBinding(
             buttonsPanelContent as ConstraintLayout,
             acceptAllAndExit,
             saveAndExit
@@ -77,7 +77,7 @@ internal object BindingFactory : (View) -> AdPrefsBinding {
         // The root must be a ConstraintLayout, the list a RecyclerView, the progress bar a
         // CircularProgressIndicator and the toolbar a MaterialToolbar. Any other type throws
         // ClassCastException.
-        return AdPrefsBinding(
+        return EbConsentAdPrefsFragmentBinding(
             (view as ConstraintLayout),
             _buttonsPanelContent,
             (list as RecyclerView),

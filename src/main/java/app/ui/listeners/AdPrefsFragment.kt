@@ -1,40 +1,42 @@
 package app.ui.listeners
 
-import activity.observeBackPress
 import android.os.Bundle
 import android.view.View
-import androidx.compose.runtime.b1_2
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import base.BaseFragment
 import com.lorrafen.art.puzzle.R
-import databinding.AdPrefsBinding
-import delegate.viewBinding
-import list.ItemSpacingDecoration
+import com.lorrafen.consent2.databinding.EbConsentAdPrefsFragmentBinding
+import com.lorrafen.consent2.ui.adpreferences.common.AdPrefsListDecoration
+import com.lorrafen.consent2.ui.base.BaseConsentFragment
+import com.lorrafen.consent2.ui.utils.setupSystemBars
+import com.lorrafen.extensions.viewBinding
+import consent2.ListItem
 import widget.navigationZeroInsets
 
 /**
  * The view model factory comes from the state passed in here.
  */
 internal class AdPrefsFragment(
-    private val state: b1_2,
-) : BaseFragment<AdPrefsViewModel>(R.layout.eb_consent_ad_prefs_fragment) {
+    private val state: (Fragment) -> ViewModelProvider.Factory,
+) : BaseConsentFragment<AdPrefsViewModel>(R.layout.eb_consent_ad_prefs_fragment) {
 
     /**
      * The lambda runs only when the view model is first created, so state must be usable as a
      * factory by then.
      */
-    override val viewModel: AdPrefsViewModel by viewModels { state }
+    override val viewModel: AdPrefsViewModel by viewModels { state(this) }
 
-    private val binding: AdPrefsBinding by viewBinding(BindingFactory)
+    private val binding: EbConsentAdPrefsFragmentBinding by viewBinding(BindingFactory)
 
     private lateinit var listAdapter: AdPrefsAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireActivity().observeBackPress(null)
+        requireActivity().setupSystemBars(null)
 
         binding.toolbar.apply {
             setTitle(2131951882)
@@ -51,7 +53,7 @@ internal class AdPrefsFragment(
         binding.list.apply {
             adapter = listAdapter
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            addItemDecoration(ItemSpacingDecoration(context, itemSpacings))
+            addItemDecoration(AdPrefsListDecoration(context, itemSpacings))
             // With fixed size, changing the item count does not re-measure the list itself.
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -63,6 +65,7 @@ internal class AdPrefsFragment(
         viewModel.listItems.observe(viewLifecycleOwner, ::onListChanged)
         viewModel.buttonAction.observe(viewLifecycleOwner, ::onConsentActionButton)
         viewModel.progressBar.observe(viewLifecycleOwner, ::onProgressBar)
+        viewModel.gdprDialogs.observe(viewLifecycleOwner, GdprDialogHandler(this)::invoke)
 
         binding.buttonsPanelContent.acceptAllAndExit.setOnClickListener {
             viewModel.onAcceptAllAndExitClicked()
@@ -81,7 +84,7 @@ internal class AdPrefsFragment(
         (parentFragment as? ConsentDialog)?.toggleAdPrefsFragment(dialogVisible)
     }
 
-    private fun onListChanged(listItems: List<AdPrefsListItem>) {
+    private fun onListChanged(listItems: List<ListItem>) {
         listAdapter.submitList(listItems)
     }
 

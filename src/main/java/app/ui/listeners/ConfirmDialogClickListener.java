@@ -2,9 +2,9 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import navigation.Consent2Factory;
+import com.lorrafen.consent2.ui.base.BaseConsentViewModel;
 
-import viewmodel.BaseViewModel;
+import navigation.Consent2Factory;
 
 public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
     public final AdPrefsFragment owner;
@@ -15,12 +15,12 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        BaseViewModel baseViewModel = (BaseViewModel) this.owner.getViewModel();
+        BaseConsentViewModel<?> baseViewModel = this.owner.getViewModel();
         // active is a one-shot guard. It is cleared before finish(), so later clicks skip
         // finish().
-        if (baseViewModel.active) {
-            baseViewModel.active = false;
-            Object navigator = baseViewModel.navigator;
+        if (baseViewModel.isNavigatorReady()) {
+            baseViewModel.setNavigatorReady(false);
+            Object navigator = baseViewModel.getNavigator();
             ((Consent2Factory) navigator).finish();
         }
     }

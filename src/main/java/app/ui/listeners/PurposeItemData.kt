@@ -2,8 +2,8 @@ package app.ui.listeners
 
 import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
 import com.google.android.gms.common.internal.Objects
-import list.ExpandableItem
-import list.ListItem
+import consent2.Expandable
+import consent2.ListItem
 
 internal data class PurposeItemData(
     override var isExpanded: Boolean,
@@ -11,12 +11,12 @@ internal data class PurposeItemData(
     val legIntAvailable: Boolean,
     var legIntSelected: Boolean,
     val purposeData: PurposeData
-) : ListItem(3), ExpandableItem {
+) : ListItem(3), Expandable {
 
     /**
      * Mixes view type 3 into the hash, so items of other types with the same purpose id usually
      * get different ids.
      */
-    override val id = Objects.hashCode(3, purposeData.id)
+    override fun getKey() = Objects.hashCode(3, purposeData.id)
 
 }

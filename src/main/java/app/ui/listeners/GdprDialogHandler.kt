@@ -1,20 +1,21 @@
 package app.ui.listeners
 
+import com.lorrafen.art.puzzle.R
 import consent2.ConsentEvent
 import dialog.ConsentDialogBuilder
 
-class GdprDialogHandler(val fragment: AdPrefsFragment) : (ConsentEvent) -> Unit {
+internal class GdprDialogHandler(val fragment: AdPrefsFragment) : (ConsentEvent) -> Unit {
 
     override fun invoke(event: ConsentEvent) {
         when (event) {
-            // Only this dialog stays cancelable, so the toggle listener on dismiss must cope with
+            // Only this dialog stays cancelable, so the listener on dismiss must cope with
             // closing without the button.
             ConsentEvent.First -> {
                 ConsentDialogBuilder(fragment.requireContext())
                     .title(R.string.consent2_legitimate_interests_title)
                     .message(R.string.consent2_legitimate_interests_message)
                     .positiveButton(R.string.consent2_got_it, DialogConfirmClickListener(fragment))
-                    .onDismiss(ToggleDialogClickListener(fragment))
+                    .onDismiss(ConfirmDialogClickListener(fragment))
                     .show()
             }
             // Non-cancelable: back press and outside taps are ignored, so only the positive button

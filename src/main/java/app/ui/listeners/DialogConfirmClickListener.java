@@ -19,8 +19,8 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
         // With changes, a Close event is posted only while active, and active is left set. Without
         // changes, the dialog dismisses directly.
         if (viewModel.settings.hasChanges()) {
-            if (viewModel.active) {
-                Consent2Factory factory = viewModel.navigator;
+            if (viewModel.isNavigatorReady()) {
+                Consent2Factory factory = viewModel.getNavigator();
                 viewModel.navigationEvents.postValue(ConsentEvent.Close.INSTANCE);
                 return;
             }

@@ -1,0 +1,19 @@
+package com.lorrafen.consent2.agreement.gdpr.vendorlist
+
+/**
+ * The global vendor list as the ad preferences use it: the purposes partners ask consent for, of
+ * which some partners may process [legIntPurposeIds] on legitimate interest instead, the features
+ * they use, and the stacks that group purposes.
+ */
+class VendorList(
+    val purposes: List<PurposeData>,
+    val legIntPurposeIds: Set<Int>,
+    val features: List<PurposeData>,
+    val stacks: List<Stack>
+) {
+
+    /**
+     * A group of purposes shown, and chosen, together.
+     */
+    class Stack(val data: PurposeData, val purposeIds: List<Int>)
+}

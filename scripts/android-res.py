@@ -6,7 +6,7 @@ import os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 # R packages that the app's own files name beside the manifest package.
-EXTRA_PACKAGES = ["com.unity3d.player", "com.lorrafen.ads", "com.applovin.sdk", "androidx.media"]
+EXTRA_PACKAGES = ["com.unity3d.player", "com.lorrafen.ads", "com.applovin.sdk", "androidx.media", "com.smaato.sdk"]
 
 target = os.path.abspath(sys.argv[1])
 root = os.path.dirname(target)

@@ -4,5 +4,6 @@ package navigation
  * The part of the consent flow a screen belongs to; popToConsent() pops the CONSENT screens.
  */
 enum class ConsentGroup {
-    CONSENT
+    CONSENT,
+    PRIVACY_SETTINGS
 }

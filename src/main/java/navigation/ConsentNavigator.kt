@@ -2,8 +2,10 @@ package navigation
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import app.consent.block.BlockAppFragment
 import app.log.ConsentLog
 import com.lorrafen.analytics.event.AnalyticsEvent
+import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsFragment
 import cyviza.CyviZaFragment
 import cyvotra.ConsentPage
 import io.reactivex.subjects.PublishSubject
@@ -119,6 +121,21 @@ internal class ConsentNavigator(
         }
     }
 
+    override fun openPrivacySettings() {
+        val screenClass = PrivacySettingsFragment::class
+        val event = NavigationEvent.Open(screenClass, null)
+        backStack.addFirst(Pair(screenClass, null))
+        navigate(event)
+    }
+
+    override fun showBlocked() {
+        val event = NavigationEvent.Open(BlockAppFragment::class, null)
+
+        // The blocked screen is not pushed, so a following goBack() returns false and emits.
+        backStack.clear()
+        navigate(event)
+    }
+
     private fun navigate(event: NavigationEvent) {
         router.navigate(event)
 
@@ -133,6 +150,11 @@ internal class ConsentNavigator(
                     val builder = AnalyticsEvent.Builder("gdpr_ads_impression", false, false)
                     analytics.onEvent(builder)
                     sender.send(builder.build())
+                }
+
+                // This screen deliberately sends no impression.
+                PrivacySettingsFragment::class -> {
+                    // Ignored
                 }
 
                 else -> {
@@ -154,6 +176,8 @@ internal class ConsentNavigator(
             return when (kc) {
                 CyviZaFragment::class,
                     -> ConsentGroup.CONSENT
+
+                PrivacySettingsFragment::class -> ConsentGroup.PRIVACY_SETTINGS
 
                 else -> {
                     val log = ConsentLog

@@ -25,4 +25,11 @@ internal interface Navigator {
     fun openStart()
 
     fun popToConsent()
+
+    fun openPrivacySettings()
+
+    /**
+     * Shows the block-app screen in place of the flow's pages.
+     */
+    fun showBlocked()
 }

@@ -1,6 +1,8 @@
 package app.consent
 
+import ccpa.CcpaConsent
 import consent.ConsentStatus
+import io.reactivex.Completable
 import io.reactivex.Observable
 
 /**
@@ -51,4 +53,14 @@ interface ConsentManager {
      * The flow result now and at each change.
      */
     fun flowResults(): Observable<ConsentFlowResult>
+
+    /**
+     * The CCPA "do not sell my data" choice, kept with the consent.
+     */
+    val ccpaConsent: CcpaConsent
+
+    /**
+     * Deletes the consent data kept for the person: the consent, every choice and the CCPA choice.
+     */
+    fun deleteUserData(): Completable
 }

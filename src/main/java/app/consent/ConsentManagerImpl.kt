@@ -6,9 +6,12 @@ import android.app.Application
 import android.content.Context
 import androidx.core.content.edit
 import app.log.ConsentLog
+import ccpa.CcpaConsent
+import ccpa.CcpaState
 import com.lorrafen.consent2.ui.consent.ConsentActivity
 import com.lorrafen.consent2.ui.consent.ConsentOpenMode
 import consent.ConsentStatus
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.logging.Level
@@ -87,6 +90,20 @@ internal class ConsentManagerImpl(
 
     override fun flowResults(): Observable<ConsentFlowResult> = results.distinctUntilChanged()
 
+    override val ccpaConsent: CcpaConsent = object : CcpaConsent {
+        override val state: CcpaState
+            get() = prefs.getString(KEY_CCPA, null)?.let(CcpaState::valueOf) ?: CcpaState.UNKNOWN
+
+        override fun update(state: CcpaState) {
+            prefs.edit { putString(KEY_CCPA, state.name) }
+        }
+    }
+
+    override fun deleteUserData(): Completable = Completable.fromAction {
+        prefs.edit { remove(KEY_CCPA) }
+        clear()
+    }
+
     /**
      * Opens the consent flow over [activity], or over the app's current activity when null, if
      * the person has not decided yet or [force] asks for it.
@@ -125,5 +142,6 @@ internal class ConsentManagerImpl(
         const val KEY_PURPOSES = "purpose_consents"
         const val KEY_LEG_INT = "legitimate_interests"
         const val KEY_VENDORS_COUNT = "vendors_count"
+        const val KEY_CCPA = "ccpa_state"
     }
 }

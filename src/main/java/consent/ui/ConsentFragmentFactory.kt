@@ -4,9 +4,17 @@ import android.app.ActivityManager
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import app.cleanup.BlockDataSource
+import app.cleanup.SyncUseCase
+import app.consent.block.BlockAppFragment
+import app.consent.block.BlockAppViewModelFactory
+import app.consent.block.Variant
 import com.lorrafen.analytics.Analytics
 import com.lorrafen.consent2.Consent
+import com.lorrafen.consent2.ui.animation.AnimationsHelper
+import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsFragment
 import cyviza.CyviZaFragment
+import navigation.BlockAppNavigator
 import session.SessionTracker
 
 internal class ConsentFragmentFactory(
@@ -27,6 +35,23 @@ internal class ConsentFragmentFactory(
         return when (className) {
             CyviZaFragment::class.java.name -> {
                 CyviZaFragment(DispatchLambda(this))
+            }
+
+            PrivacySettingsFragment::class.java.name -> {
+                PrivacySettingsFragment(PrivacySettingsLambda(this), AnimationsHelper(context))
+            }
+
+            BlockAppFragment::class.java.name -> {
+                val dataSource = BlockDataSource()
+                BlockAppFragment(
+                    BlockAppViewModelFactory(
+                        consent.resourceProvider,
+                        Variant.AGATE,
+                        BlockAppNavigator(consent.navigator, consent.consentManager),
+                        dataSource,
+                        SyncUseCase(dataSource.repository)
+                    )
+                )
             }
 
             else -> {

@@ -1,6 +1,5 @@
 package com.lorrafen.consent2.ui.animation
 
-import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import android.view.View
@@ -11,9 +10,7 @@ import com.unity3d.player.R
  * Fades the consent screen's views in and out, and tells the screen's orientation, which picks the
  * page animations (slide from the bottom in landscape, fade in portrait).
  */
-class AnimationsHelper(activity: Activity) {
-
-    val context: Context = activity
+class AnimationsHelper(val context: Context) {
 
     val isLandscapeOrientation: Boolean
         get() = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE

@@ -2,19 +2,19 @@ package app.consent.block
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.text.selection.g1_2
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import app.cleanup.StopAppBlock
-import base.BaseFragment
-import bindings.viewBinding
 import com.lorrafen.art.puzzle.R
+import com.lorrafen.consent2.ui.base.BaseConsentFragment
+import com.lorrafen.extensions.viewBinding
 import extensions.setAppIsBlockWithWorkManager
 import kotlinx.coroutines.launch
 
-class BlockAppFragment(private val selectionState: g1_2) :
-    BaseFragment(R.layout.eb_consent_block_app_fragment) {
+class BlockAppFragment(private val selectionState: ViewModelProvider.Factory) :
+    BaseConsentFragment<BlockAppViewModel>(R.layout.eb_consent_block_app_fragment) {
 
     // Scoped to this fragment; the factory comes from the constructor argument
     override val viewModel: BlockAppViewModel by run {
@@ -58,6 +58,7 @@ class BlockAppFragment(private val selectionState: g1_2) :
         }
 
         binding.closeButton.setOnClickListener {
+            viewModel.closeApp()
         }
     }
 

@@ -3,24 +3,29 @@ package com.lorrafen.consent2.ui.privacysettings
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
 import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.activity.addCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.lorrafen.consent2.databinding.EbConsentPrivacySettingsFragmentBinding
+import com.lorrafen.consent2.ui.animation.AnimationsHelper
 import com.lorrafen.consent2.ui.base.BaseConsentFragment
 import com.lorrafen.consent2.ui.utils.alert.ConsentAlertDialogBuilder
 import com.lorrafen.consent2.ui.utils.lifecycle.atLeastResumed
+import com.lorrafen.consent2.ui.utils.setupSystemBars
+import com.lorrafen.extensions.viewBinding
 import com.unity3d.player.R
-import consentanimations.AnimationsHelper
-import privacybrowser.ConsentWebViewClient
 import privacybrowser.PrivacySettingsState
-import systembars.StatusBarUtils
-import to.k
-import viewbindings.viewBinding
+import views.fixContentDescription
+import views.removeFromParent
 
 internal class PrivacySettingsFragment(
     private val viewModelFactoryProducer: (Fragment) -> ViewModelProvider.Factory,
@@ -34,7 +39,7 @@ internal class PrivacySettingsFragment(
     private val binding by viewBinding(
         EbConsentPrivacySettingsFragmentBinding::bind,
         onDestroyView = {
-            k.H(it.webview, true)
+            it.webview.removeFromParent()
             it.webview.destroy()
         }
     )
@@ -49,11 +54,12 @@ internal class PrivacySettingsFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        StatusBarUtils.setup(requireActivity(), null)
+        requireActivity().setupSystemBars(null)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { viewModel.onBackPressed() }
 
         with(binding.toolbar) {
             setNavigationOnClickListener(::handleNavigationClick)
-            k.f(this)
+            fixContentDescription()
         }
 
         with(binding) {
@@ -64,11 +70,23 @@ internal class PrivacySettingsFragment(
                 cacheMode = WebSettings.LOAD_NO_CACHE
             }
 
-            webview.webViewClient = object : ConsentWebViewClient() {
+            webview.webViewClient = object : WebViewClient() {
 
                 override fun onPageFinished(view: WebView, url: String) {
                     super.onPageFinished(view, url)
                     viewModel.onPageFinished()
+                }
+
+                // action:// links are the page's commands to the app.
+                override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
+                    viewModel.shouldOverrideUrlLoading(request.url.toString())
+
+                override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+                    if (request.isForMainFrame) viewModel.onError(error.errorCode)
+                }
+
+                override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
+                    if (request.isForMainFrame) viewModel.onError(errorResponse.statusCode)
                 }
             }
         }
@@ -156,9 +174,9 @@ internal class PrivacySettingsFragment(
 
     private fun renderView(state: PrivacySettingsState) {
         if (state.visible) {
-            animationsHelper.show(binding.webview)
+            animationsHelper.showView(binding.webview)
         } else {
-            animationsHelper.hide(binding.webview, null)
+            animationsHelper.hideView(binding.webview, null)
         }
         // The progress bar follows only the loading flag, separately from the animated WebView
         // visibility.

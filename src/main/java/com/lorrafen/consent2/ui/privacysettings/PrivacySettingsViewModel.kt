@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.lorrafen.consent2.ui.base.BaseConsentViewModel
 import com.lorrafen.consent2.ui.base.navigation.LinkAction
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.lorrafen.identification.IdentificationApi
 import com.unity3d.player.R
 import io.reactivex.Single
 import kotlinx.coroutines.Dispatchers
@@ -16,17 +17,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.internal.toNonNegativeInt
 import java.util.concurrent.TimeUnit
-import f9.b as BrowserState
-import g8.b as AppliesProvider
-import g8.i as Region
-import g9.a as EventLogger
-import h9.a as ApplicationCleanupManager
-import i9.a as PrivacySettingsNavigator
-import la.b as StringChecks
-import m9.a as ResourceProvider
-import pa.g as IdentificationApi
-import w7.e as ConsentManager
-import y7.f as CcpaState
+import app.cleanup.ApplicationCleanupManager
+import app.consent.ConsentManager
+import ccpa.CcpaState
+import privacybrowser.PrivacySettingsState as BrowserState
+import region.Region
+import region.RegionInfoProvider as AppliesProvider
+import resources.ResourceProvider
+import tracking.EventLogger
 
 internal class PrivacySettingsViewModel(
     private val url: String,
@@ -43,7 +41,7 @@ internal class PrivacySettingsViewModel(
     private val _title = MutableLiveData(getDefaultTitle())
     val title: LiveData<String> = _title
 
-    private val _browserState = MutableLiveData<BrowserState>(BrowserState.c)
+    private val _browserState = MutableLiveData<BrowserState>(BrowserState.Loading)
     val browserState: LiveData<BrowserState> = _browserState
 
     private val _browserRequest = MutableLiveData<Pair<String, Map<String, String>>>()
@@ -73,24 +71,24 @@ internal class PrivacySettingsViewModel(
     private fun getRegion(): Region = appliesProvider.getRegion()
 
     private fun isDoNotSellMyDataEnabled(): Boolean {
-        val state = consentManager.h().state as CcpaState
-        return state.d
+        val state = consentManager.ccpaConsent.state
+        return state.optedOut
     }
 
     private fun prepareRequestParams(): Map<String, String> {
         return Single.zip(
-            identification.e(),
-            identification.f()
+            identification.installationId(),
+            identification.advertisingIdInfo()
         ) { instanceId: String, advInfo: AdvertisingIdClient.Info ->
 
             val headers = mutableMapOf<String, String>()
-            headers["Accept-Language"] = resourceProvider.a()
+            headers["Accept-Language"] = resourceProvider.languageTags()
             headers["X-Easy-Installation-Id"] = instanceId
-            headers["X-Easy-Advertising-Id"] = advInfo.id
-            headers["X-Easy-EAID"] = identification.b()
-            headers["X-Easy-EUID"] = identification.a()
-            headers["X-Easy-APSID"] = identification.c().id
-            headers["X-Easy-Applies"] = getRegion().c.toString()
+            headers["X-Easy-Advertising-Id"] = advInfo.id.orEmpty()
+            headers["X-Easy-EAID"] = identification.eaid
+            headers["X-Easy-EUID"] = identification.euid
+            headers["X-Easy-APSID"] = identification.apsid
+            headers["X-Easy-Applies"] = getRegion().applies.toString()
             headers["X-Easy-LAT"] = if (advInfo.isLimitAdTrackingEnabled) "1" else "0"
             headers["X-Easy-Restart-Deeplink"] = "lorrafen://launch_${resourceProvider.packageName}"
 
@@ -124,7 +122,7 @@ internal class PrivacySettingsViewModel(
                     val status = uri.getQueryParameter("status")
                     // Only status "on" maps to REJECTED; any other value, or no status, gives
                     // ACCEPTED.
-                    consentManager.h().g(if (status == "on") CcpaState.REJECTED else CcpaState.ACCEPTED)
+                    consentManager.ccpaConsent.update(if (status == "on") CcpaState.REJECTED else CcpaState.ACCEPTED)
                 }
                 "goto" -> {
                     val linkUrl = uri.getQueryParameter("url")!!
@@ -142,21 +140,21 @@ internal class PrivacySettingsViewModel(
                         ).firstOrNull { linkUrl == it.url }
                         if (linkAction != null) {
                             val title = resourceProvider.getString(linkAction.titleResId)
-                            navigator.b(title, linkAction.url)
+                            navigator.openWebPage(title, linkAction.url)
                         } else {
-                            navigator.b("", linkUrl)
+                            navigator.openWebPage("", linkUrl)
                         }
                     }
                 }
                 "open-gdpr-settings" -> {
                     if (isNavigatorReady) {
                         isNavigatorReady = false
-                        navigator.a()
+                        navigator.openConsentSettings()
                     }
                 }
                 "open" -> {
                     val title = uri.getQueryParameter("title")
-                    _title.value = if (!StringChecks.a(title)) getDefaultTitle() else title!!
+                    _title.value = if (title.isNullOrBlank()) getDefaultTitle() else title
                 }
                 "delete-user-data" -> {
                     val linkUrl = uri.getQueryParameter("url")!!
@@ -174,7 +172,7 @@ internal class PrivacySettingsViewModel(
                     uri.queryParameterNames.forEach {
                         params[it] = uri.getQueryParameter(it)!!
                     }
-                    logger.a(name, params)
+                    logger.logEvent(name, params)
                 }
             }
             // Every action URL with a host is consumed, including unknown hosts, so the WebView
@@ -213,14 +211,14 @@ internal class PrivacySettingsViewModel(
         requestTimeout?.cancel()
         // The WebView can report page finished after an error, so an error state must not be
         // replaced.
-        if (_browserState.value !is BrowserState.a) {
-            _browserState.value = BrowserState.b
+        if (_browserState.value !is BrowserState.Error) {
+            _browserState.value = BrowserState.Loaded
         }
     }
 
     fun onError(errorCode: Int) {
         requestTimeout?.cancel()
-        _browserState.value = BrowserState.a(
+        _browserState.value = BrowserState.Error(
             resourceProvider.getString(R.string.eb_consent_site_connection_error_title),
             resourceProvider.getString(R.string.eb_consent_site_connection_error_message)
         )
@@ -267,7 +265,7 @@ internal class PrivacySettingsViewModel(
             // Errors and the 30-second timeout are swallowed, so navigation and cleanup always run
             // afterwards.
             withContext(Dispatchers.IO) {
-                consentManager.c().f()
+                consentManager.deleteUserData()
                     .timeout(30, TimeUnit.SECONDS)
                     .onErrorComplete()
                     .blockingAwait()
@@ -277,11 +275,11 @@ internal class PrivacySettingsViewModel(
             runCatching {
                 if (isNavigatorReady) {
                     isNavigatorReady = false
-                    navigator.e(link)
+                    navigator.openBrowser(link)
                 }
             }
 
-            applicationCleanupManager.a()
+            applicationCleanupManager.cleanup()
         }
     }
 }

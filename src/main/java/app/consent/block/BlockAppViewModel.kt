@@ -3,7 +3,7 @@ package app.consent.block
 import app.cleanup.BlockDataSource
 import app.cleanup.SyncUseCase
 import apps.hasItems
-import base.BaseViewModel
+import com.lorrafen.consent2.ui.base.BaseConsentViewModel
 import navigation.BlockAppNavigator
 import resources.ResourceProvider
 
@@ -13,9 +13,19 @@ class BlockAppViewModel(
     private val state: BlockAppNavigator,
     private val dataSource: BlockDataSource,
     private val syncUseCase: SyncUseCase
-) : BaseViewModel<BlockAppNavigator>(state) {
+) : BaseConsentViewModel<BlockAppNavigator>(state) {
 
-    override fun onInit() {
+    fun onInit() {
+    }
+
+    /**
+     * The close button: the app ends, without the consent it was blocked with.
+     */
+    fun closeApp() {
+        state.store.clear()
+        // The store is cleared before this because killing the current process stops all
+        // further work in it.
+        android.os.Process.killProcess(android.os.Process.myPid())
     }
 
     fun startSync() {

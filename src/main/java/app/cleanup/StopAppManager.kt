@@ -1,8 +1,7 @@
 package app.cleanup
 
 import android.content.Context
-import bi.ConsentStatus
-import settings.prefs.ConsentState
+import com.lorrafen.consent2.Consent
 import java.io.File
 import java.util.logging.Level
 import mm.shouldKeepAgateParams
@@ -62,8 +61,6 @@ internal object StopAppManager {
         )
     }
 
-    private var activeInstance: StopAppController? = null
-
     internal suspend fun stopApp(
         context: Context,
         whiteList: WhiteList?,
@@ -89,28 +86,18 @@ internal object StopAppManager {
         }
 
         // Resets every stored consent to its unknown state.
-        if (!clearConsents) {
-            val consentManager = ConsentManager.instance()
+        if (clearConsents) {
+            val consentManager = Consent.instance.consentManager
             if (logger.enabled) {
                 logger.javaLogger.log(
                     Level.FINE,
                     ConsentManager::class.java.simpleName + " Force to clear all consents"
                 )
             }
-            val manager = consentManager.components.manager
             if (logger.enabled) {
                 logger.javaLogger.log(Level.WARNING, "[ConsentManager] clearAllConsent")
             }
-            manager.stateSettings.setState(ConsentState.UNKNOWN)
-            manager.consentStorage.clear()
-            manager.consentCache.clear()
-            manager.consentPreferences.clear()
-            val consentController = manager.consentController
-            consentController.settings.storage().clear()
-            consentController.setStatus(ConsentStatus.UNKNOWN)
-            manager.consentObserver.reset()
-            manager.flags.consentFlag().set(false)
-            manager.update()
+            consentManager.clear()
         }
 
         // Caches go unconditionally; whitelist entries pointing inside them do not protect

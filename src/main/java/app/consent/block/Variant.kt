@@ -1,0 +1,8 @@
+package app.consent.block
+
+/**
+ * Why the app is blocked: AGATE, the age gate.
+ */
+enum class Variant {
+    AGATE
+}

@@ -1,0 +1,3 @@
+package apps
+
+fun hasItems(items: List<*>): Boolean = items.isNotEmpty()

@@ -1,0 +1,36 @@
+package com.lorrafen.consent2.ui.privacysettings
+
+import android.content.Intent
+import android.net.Uri
+import com.lorrafen.consent2.ui.base.navigation.BackNavigator
+import cyvotra.ConsentPage
+import navigation.Navigator
+
+/**
+ * Navigation of the privacy settings page over the consent flow's navigator. Web pages open in the
+ * browser: the app has no web page screen of its own.
+ */
+internal class PrivacySettingsNavigator(private val navigator: Navigator) : BackNavigator {
+
+    fun openWebPage(title: String, url: String) {
+        navigator.openIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)).putExtra(Intent.EXTRA_TITLE, title))
+    }
+
+    /**
+     * The GDPR consent settings: the ads consent page.
+     */
+    fun openConsentSettings() {
+        navigator.openPage(ConsentPage.CyviZaPage())
+    }
+
+    /**
+     * Opens the link outside the app, which is about to be cleaned up.
+     */
+    fun openBrowser(url: String) {
+        navigator.openIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    override fun goBack() {
+        navigator.goBack()
+    }
+}

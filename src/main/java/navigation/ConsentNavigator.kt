@@ -2,9 +2,11 @@ package navigation
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import app.consent.block.BlockAppFragment
 import app.log.ConsentLog
 import app.ui.listeners.AdPrefsFragment
 import com.lorrafen.analytics.event.AnalyticsEvent
+import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsFragment
 import cyviza.CyviZaFragment
 import cyvotra.ConsentPage
 import io.reactivex.subjects.PublishSubject
@@ -127,6 +129,21 @@ internal class ConsentNavigator(
         }
     }
 
+    override fun openPrivacySettings() {
+        val screenClass = PrivacySettingsFragment::class
+        val event = NavigationEvent.Open(screenClass, null)
+        backStack.addFirst(Pair(screenClass, null))
+        navigate(event)
+    }
+
+    override fun showBlocked() {
+        val event = NavigationEvent.Open(BlockAppFragment::class, null)
+
+        // The blocked screen is not pushed, so a following goBack() returns false and emits.
+        backStack.clear()
+        navigate(event)
+    }
+
     private fun navigate(event: NavigationEvent) {
         router.navigate(event)
 
@@ -149,6 +166,11 @@ internal class ConsentNavigator(
                     sender.send(builder.build())
                 }
 
+                // This screen deliberately sends no impression.
+                PrivacySettingsFragment::class -> {
+                    // Ignored
+                }
+
                 else -> {
                     val log = ConsentLog
                     if (log.isEnabled) {
@@ -169,6 +191,8 @@ internal class ConsentNavigator(
                 CyviZaFragment::class,
                 AdPrefsFragment::class,
                     -> ConsentGroup.CONSENT
+
+                PrivacySettingsFragment::class -> ConsentGroup.PRIVACY_SETTINGS
 
                 else -> {
                     val log = ConsentLog

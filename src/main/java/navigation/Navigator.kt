@@ -27,4 +27,11 @@ internal interface Navigator {
     fun popToConsent()
 
     fun openAdPreferences()
+
+    fun openPrivacySettings()
+
+    /**
+     * Shows the block-app screen in place of the flow's pages.
+     */
+    fun showBlocked()
 }

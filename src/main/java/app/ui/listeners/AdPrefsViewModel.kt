@@ -68,7 +68,7 @@ internal class AdPrefsViewModel(
      * Leaving tells of legitimate interest first: that the changes are not kept, or that it stays
      * allowed.
      */
-    fun onBackPressed() {
+    override fun onBackPressed() {
         when {
             !::settings.isInitialized -> leave()
             settings.hasChanges() -> showDialog(ConsentEvent.First)

@@ -59,7 +59,7 @@ internal class PurposesViewModel(
     /**
      * With changes not saved the person is asked first.
      */
-    fun onNavigationClick() {
+    override fun onNavigationClick() {
         if (::settings.isInitialized && settings.hasChanges()) {
             commands.value = PurposesCommand.UnsavedChanges
         } else {

@@ -1,9 +1,12 @@
 package navigation
 
 import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.log.ConsentLog
 import com.lorrafen.analytics.event.AnalyticsEvent
+import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment
+import consentpages.ConsentRequestPage
 import cyviza.CyviZaFragment
 import cyvotra.ConsentPage
 import io.reactivex.subjects.PublishSubject
@@ -29,13 +32,33 @@ internal class ConsentNavigator(
      */
     private val backStack = ArrayDeque<Pair<KClass<out Fragment>, Any?>>()
 
+    /**
+     * The app has no browser screen: the page opens in the device's browser, over the flow.
+     */
+    override fun openWebPage(title: String, url: String) {
+        openIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
     override fun openPage(page: ConsentPage) {
         val screenClass = when (page) {
             is ConsentPage.CyviZaPage -> CyviZaFragment::class
             // The terms, terms options and opt-in screens are not in the app.
             else -> return
         }
+        open(screenClass)
+    }
 
+    override fun openPage(page: ConsentRequestPage) {
+        open(
+            when (page) {
+                // The app's consent page is the ads consent page.
+                is ConsentRequestPage.Consent -> CyviZaFragment::class
+                is ConsentRequestPage.Options -> ConsentEasyOptionsFragment::class
+            }
+        )
+    }
+
+    private fun open(screenClass: KClass<out Fragment>) {
         // Only the top is compared, so the same class deeper in the stack is pushed again.
         val currentScreen = backStack.firstOrNull()?.first
         if (currentScreen == screenClass) {
@@ -129,6 +152,12 @@ internal class ConsentNavigator(
             val sender = dependencies.sender
             val analytics = dependencies.analytics
             when (topFragment) {
+                ConsentEasyOptionsFragment::class -> {
+                    val builder = AnalyticsEvent.Builder("gdpr_terms_options_impression", false, false)
+                    analytics.onEvent(builder)
+                    sender.send(builder.build())
+                }
+
                 CyviZaFragment::class -> {
                     val builder = AnalyticsEvent.Builder("gdpr_ads_impression", false, false)
                     analytics.onEvent(builder)
@@ -153,6 +182,7 @@ internal class ConsentNavigator(
         private fun getConsentGroup(kc: KClass<*>): ConsentGroup? {
             return when (kc) {
                 CyviZaFragment::class,
+                ConsentEasyOptionsFragment::class,
                     -> ConsentGroup.CONSENT
 
                 else -> {

@@ -1,12 +1,17 @@
 package navigation
 
 import android.content.Intent
+import consentpages.ConsentRequestPage
 import cyvotra.ConsentPage
 import io.reactivex.subjects.PublishSubject
 
 internal interface Navigator {
 
+    fun openWebPage(title: String, url: String)
+
     fun openPage(page: ConsentPage)
+
+    fun openPage(page: ConsentRequestPage)
 
     /**
      * Returns true only when a screen was popped; false means there is no earlier screen.

@@ -1,13 +1,18 @@
 package consent.ui
 
+import adsrouting.AdsRouter
 import android.app.ActivityManager
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.lorrafen.analytics.Analytics
 import com.lorrafen.consent2.Consent
+import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment
+import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsViewModelFactory
 import cyviza.CyviZaFragment
 import session.SessionTracker
+import tracking.ConsentLogger
+import tracking.EventSender
 
 internal class ConsentFragmentFactory(
     val context: Context,
@@ -27,6 +32,18 @@ internal class ConsentFragmentFactory(
         return when (className) {
             CyviZaFragment::class.java.name -> {
                 CyviZaFragment(DispatchLambda(this))
+            }
+
+            ConsentEasyOptionsFragment::class.java.name -> {
+                ConsentEasyOptionsFragment { fragment ->
+                    ConsentEasyOptionsViewModelFactory(
+                        fragment,
+                        AdsRouter(consent.navigator),
+                        consent.consentManager,
+                        ConsentLogger(EventSender(analytics)),
+                        consent.resourceProvider
+                    )
+                }
             }
 
             else -> {

@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -163,6 +165,10 @@ public class UnityLauncher {
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (intent.getComponent() == null) {
                 System.out.println("Started activity " + intent.getAction() + " " + intent.getDataString());
+                // Another app (a browser, the store) covers the top activity; the person comes back.
+                if (!opened.isEmpty()) {
+                    opened.get(opened.size() - 1).pause().stop().restart().resume();
+                }
                 continue;
             }
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -201,10 +207,10 @@ public class UnityLauncher {
             return;
         }
         View view = find(top.getWindow().getDecorView(), line.substring(3).trim());
-        if (view == null) {
-            System.out.println("Nothing shown reads " + line.substring(3).trim());
-        } else {
+        if (view != null) {
             view.performClick();
+        } else if (!tapLink(top.getWindow().getDecorView(), line.substring(3).trim())) {
+            System.out.println("Nothing shown reads " + line.substring(3).trim());
         }
         ShadowLooper.idleMainLooper();
     }
@@ -234,6 +240,27 @@ public class UnityLauncher {
             }
         }
         return null;
+    }
+
+    /** Clicks the link (a clickable span of a shown text) that reads text. */
+    private static boolean tapLink(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText() instanceof Spanned) {
+            Spanned shown = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan link : shown.getSpans(0, shown.length(), ClickableSpan.class)) {
+                if (shown.subSequence(shown.getSpanStart(link), shown.getSpanEnd(link)).toString().equals(text)) {
+                    link.onClick(view);
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapLink(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static Object call(Class<?> type, String name, String rest) throws Exception {

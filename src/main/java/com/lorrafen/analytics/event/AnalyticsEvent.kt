@@ -20,6 +20,8 @@ class AnalyticsEvent private constructor(
 
         private val params = LinkedHashMap<String, Any>()
 
+        fun param(value: Any, name: String): Builder = apply { params[name] = value }
+
         override fun build(): AnalyticsEvent = AnalyticsEvent(name, params.toMap(), isImmediate, isUnique)
     }
 }

@@ -1,15 +1,16 @@
 package com.lorrafen.consent2.ui.base
 
 import androidx.lifecycle.ViewModel
+import com.lorrafen.consent2.ui.base.navigation.BaseConsentNavigator
 
 /**
  * Base of the consent pages' view models, which navigate through [navigator].
  */
-abstract class BaseConsentViewModel<N>(val navigator: N) : ViewModel() {
+abstract class BaseConsentViewModel<N : BaseConsentNavigator>(val navigator: N) : ViewModel() {
 
     /**
      * While true the page's actions may navigate; an action that navigates clears it, so that a
-     * second tap does not navigate again.
+     * second tap does not navigate again. Each showing of the page sets it again.
      */
     var isNavigatorReady: Boolean = true
 
@@ -23,9 +24,24 @@ abstract class BaseConsentViewModel<N>(val navigator: N) : ViewModel() {
      */
     fun onPageShown() {
         shown = true
+        isNavigatorReady = true
         onShown()
     }
 
     open fun onShown() {
+    }
+
+    /**
+     * Back on the page goes back to the page before.
+     */
+    open fun onBackPressed() {
+        navigator.navigateBack()
+    }
+
+    /**
+     * The toolbar's navigation icon.
+     */
+    open fun onNavigationClick() {
+        onBackPressed()
     }
 }

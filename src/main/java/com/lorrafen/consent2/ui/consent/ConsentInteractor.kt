@@ -1,7 +1,7 @@
 package com.lorrafen.consent2.ui.consent
 
 import com.lorrafen.consent2.Consent
-import cyvotra.ConsentPage
+import consentpages.ConsentRequestPage
 import io.reactivex.Observable
 
 /**
@@ -17,7 +17,7 @@ internal class ConsentInteractor(consent: Consent) {
     fun startConsentFlow(openMode: ConsentOpenMode) {
         navigator.clear()
         when (openMode) {
-            ConsentOpenMode.NORMAL -> navigator.openPage(ConsentPage.CyviZaPage())
+            ConsentOpenMode.NORMAL -> navigator.openPage(ConsentRequestPage.Options.Easy)
         }
     }
 

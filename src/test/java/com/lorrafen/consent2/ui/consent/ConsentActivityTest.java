@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.lorrafen.consent2.Consent;
+import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment;
 import com.lorrafen.modules.ModulesInitializer;
 import com.lorrafen.template.TemplateActivity;
 import com.unity3d.player.R;
@@ -32,7 +33,6 @@ import java.security.Permission;
 import java.util.concurrent.TimeUnit;
 
 import consent.ConsentStatus;
-import cyviza.CyviZaFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsentActivityTest {
@@ -72,9 +72,9 @@ public class ConsentActivityTest {
         assertEquals(View.GONE, splash.getVisibility());
         assertEquals(View.VISIBLE, content.getVisibility());
         Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-        assertTrue(page instanceof CyviZaFragment);
+        assertTrue(page instanceof ConsentEasyOptionsFragment);
         TextView title = page.requireView().findViewById(androidx.media.R.id.title);
-        assertEquals(app.getString(R.string.eb_consent_ads_title), title.getText().toString());
+        assertEquals(app.getString(R.string.eb_consent_options_title), title.getText().toString());
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         waitUntilFinishing(activity);
@@ -84,10 +84,12 @@ public class ConsentActivityTest {
     }
 
     @Test
-    public void acceptingOnTheFirstPageKeepsTheConsentAndClosesTheFlow() throws Exception {
+    public void acceptingOnTheAdsPageKeepsTheConsentAndClosesTheFlow() throws Exception {
         ConsentActivity activity = Robolectric.buildActivity(ConsentActivity.class, startApp()).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
+        activity.findViewById(R.id.positiveAction).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         activity.findViewById(R.id.positiveAction).performClick();
         waitUntilFinishing(activity);
         assertTrue(activity.isFinishing());
@@ -106,7 +108,7 @@ public class ConsentActivityTest {
         assertEquals(View.VISIBLE, recreated.findViewById(R.id.content).getVisibility());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Fragment restored = recreated.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-        assertTrue(restored instanceof CyviZaFragment);
+        assertTrue(restored instanceof ConsentEasyOptionsFragment);
         assertTrue(restored != page);
         assertEquals(0, recreated.getSupportFragmentManager().getBackStackEntryCount());
     }

@@ -2,14 +2,16 @@ package com.lorrafen.consent2.ui.consentrequest
 
 import androidx.annotation.CallSuper
 import androidx.lifecycle.viewModelScope
-import c9.ConsentRequestPage
+import app.consent.ConsentFlowResult
+import app.consent.ConsentManager
 import com.lorrafen.consent2.ui.base.BaseConsentViewModel
 import com.lorrafen.consent2.ui.base.navigation.LinkAction
-import e9.a_2
+import consentnav.ConsentRequestNavigator
+import consentpages.ConsentRequestPage
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
-import w7.ConsentState
-import w7.e_2
+import resources.ResourceProvider
+import tracking.ConsentLogger
 
 /**
  * The base [BaseConsentViewModel] implementation that can be used for the consent screen.
@@ -17,18 +19,18 @@ import w7.e_2
  * as well as forwarding some actions to the consent manager.
  */
 internal abstract class BaseConsentRequestViewModel(
-    navigator: a_2,
-    val consentManager: e_2,
-    val consentLogger: d9.a_2,
-    private val resourceProvider: m9.a_2,
-) : BaseConsentViewModel<a_2>(navigator) {
+    navigator: ConsentRequestNavigator,
+    val consentManager: ConsentManager,
+    val consentLogger: ConsentLogger,
+    private val resourceProvider: ResourceProvider,
+) : BaseConsentViewModel<ConsentRequestNavigator>(navigator) {
 
     abstract val page: ConsentRequestPage
 
     init {
         // States are collected for the lifetime of viewModelScope.
         viewModelScope.launch {
-            consentManager.b().asFlow().collect { processConsentRequestStateChange(it) }
+            consentManager.flowResults().asFlow().collect { processConsentRequestStateChange(it) }
         }
     }
 
@@ -51,8 +53,8 @@ internal abstract class BaseConsentRequestViewModel(
                     // The flag is cleared before navigating, so further link taps are ignored
                     // while it stays false.
                     isNavigatorReady = false
-                    consentLogger.g(action.url, page.loggingKey)
-                    navigator.b(
+                    consentLogger.logUrlOpened(action.url, page.loggingKey)
+                    navigator.openWebPage(
                         title = resourceProvider.getString(action.titleResId),
                         url = action.url
                     )
@@ -62,10 +64,10 @@ internal abstract class BaseConsentRequestViewModel(
                 if (action == LinkAction.ScreenAction.open_option_screen) {
                     // Opening the options screen does not clear the flag.
                     if (isNavigatorReady) {
-                        navigator.c(ConsentRequestPage.Options)
+                        navigator.navigateTo(ConsentRequestPage.Options.Easy)
                     }
                 }
-            else -> j8.a_2.c
+            else -> Unit
         }
     }
 
@@ -86,8 +88,8 @@ internal abstract class BaseConsentRequestViewModel(
      * Overrides must call super, or FINISH no longer closes the screen.
      */
     @CallSuper
-    open fun processConsentRequestStateChange(state: ConsentState) {
-        if (state == ConsentState.FINISH) {
+    open fun processConsentRequestStateChange(state: ConsentFlowResult) {
+        if (state == ConsentFlowResult.FINISH) {
             isNavigatorReady = true
             // The flag is forced true just above, so FINISH always closes the screen, even after a
             // link navigation cleared it.

@@ -4,20 +4,20 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import consentlogging.ConsentLogger
-import consentnavigation.ConsentNavigator
-import consentresources.ResourceProvider
-import consentmanagement.ConsentManager
+import tracking.ConsentLogger
+import consentnav.ConsentRequestNavigator
+import resources.ResourceProvider
+import app.consent.ConsentManager
 
 internal class ConsentEasyOptionsViewModelFactory(
     owner: SavedStateRegistryOwner,
-    private val navigator: ConsentNavigator,
+    private val navigator: ConsentRequestNavigator,
     private val consentManager: ConsentManager,
     private val consentLogger: ConsentLogger,
     private val resourceProvider: ResourceProvider
 ) : AbstractSavedStateViewModelFactory(owner, null) {
 
-    public override fun <T : ViewModel?> create(
+    public override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

@@ -1,14 +1,14 @@
 package com.lorrafen.consent2.ui.consentrequest.options
 
-import consentpages.Page
+import consentpages.ConsentRequestPage
 import com.lorrafen.consent2.ui.consentrequest.BaseConsentRequestViewModel
-import consentnavigation.ConsentNavigator
-import consentresources.ResourceProvider
-import consentlogging.ConsentLogger
-import consentmanagement.ConsentManager
+import consentnav.ConsentRequestNavigator
+import resources.ResourceProvider
+import tracking.ConsentLogger
+import app.consent.ConsentManager
 
 internal class ConsentEasyOptionsViewModel(
-    navigator: ConsentNavigator,
+    navigator: ConsentRequestNavigator,
     consentManager: ConsentManager,
     consentLogger: ConsentLogger,
     resourceProvider: ResourceProvider
@@ -19,12 +19,12 @@ internal class ConsentEasyOptionsViewModel(
     resourceProvider
 ) {
 
-    override val page: Page = Page.Options.Easy
+    override val page: ConsentRequestPage = ConsentRequestPage.Options.Easy
 
     override fun positiveActionClicked() {
         // Clicks are dropped silently until the navigator is ready, so an early tap does nothing.
         if (isNavigatorReady) {
-            navigator.navigateTo(Page.Consent.Easy)
+            navigator.navigateTo(ConsentRequestPage.Consent.Easy)
         }
     }
 

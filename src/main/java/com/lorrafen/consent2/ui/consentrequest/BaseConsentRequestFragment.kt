@@ -1,6 +1,7 @@
 package com.lorrafen.consent2.ui.consentrequest
 
 import android.os.Bundle
+import android.text.method.LinkMovementMethod
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -9,14 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
-import c9.ConsentRequestPage
 import com.lorrafen.consent2.databinding.EbConsentRequestFragmentBinding
 import com.lorrafen.consent2.ui.base.BaseConsentFragment
+import com.lorrafen.consent2.ui.utils.LinkText
+import com.lorrafen.consent2.ui.utils.setupSystemBars
 import com.lorrafen.extensions.viewBinding
 import com.unity3d.player.R
-import n9.b_2
-import n9.c_2
-import q9.a_2
+import consentpages.ConsentRequestPage
 
 /**
  * The base [BaseConsentFragment] implementation that can be used for any consent screen.
@@ -41,13 +41,13 @@ internal abstract class BaseConsentRequestFragment : BaseConsentFragment<BaseCon
     override fun onResume() {
         super.onResume()
         val activity = requireActivity()
-        a_2.k(activity, null)
+        activity.setupSystemBars(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val activity = requireActivity()
-        a_2.k(activity, null)
+        activity.setupSystemBars(null)
 
         binding.positiveAction.setOnClickListener { viewModel.positiveActionClicked() }
         binding.toolbar.setNavigationOnClickListener { viewModel.onNavigationClick() }
@@ -56,7 +56,7 @@ internal abstract class BaseConsentRequestFragment : BaseConsentFragment<BaseCon
             // The message is rebuilt by renderView on every view creation, so its saved state is
             // not kept.
             isSaveEnabled = false
-            movementMethod = b_2.a_5.value
+            movementMethod = LinkMovementMethod.getInstance()
         }
 
         renderView(viewModel.page)
@@ -93,7 +93,7 @@ internal abstract class BaseConsentRequestFragment : BaseConsentFragment<BaseCon
         binding.message.run {
             val text = getText(page.messageResId)
             // Every link click in the message passes its argument to actionClicked.
-            setText(c_2(text) { viewModel.actionClicked(it) })
+            setText(LinkText(text) { viewModel.actionClicked(it) })
         }
 
         binding.messageAction.run {

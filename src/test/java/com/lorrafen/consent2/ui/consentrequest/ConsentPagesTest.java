@@ -1,0 +1,130 @@
+package com.lorrafen.consent2.ui.consentrequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorrafen.consent2.Consent;
+import com.lorrafen.consent2.ui.consent.ConsentActivity;
+import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment;
+import com.lorrafen.modules.ModulesInitializer;
+import com.lorrafen.template.TemplateActivity;
+import com.unity3d.player.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import cyviza.CyviZaFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConsentPagesTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<ConsentActivity> controller;
+    private ConsentActivity activity;
+
+    /** Starts the app as Android does and shows the consent flow it opens. */
+    private Fragment startFlow() {
+        Robolectric.setupContentProvider(ModulesInitializer.class, "com.lorrafen.art.puzzle.modules");
+        Robolectric.buildActivity(TemplateActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        controller = Robolectric.buildActivity(ConsentActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        activity = controller.get();
+        return page();
+    }
+
+    private Fragment page() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the message's link that reads linkText and returns the activity it started. */
+    private Intent tapLink(String linkText) {
+        TextView message = activity.findViewById(R.id.message);
+        Spanned shown = (Spanned) message.getText();
+        for (ClickableSpan link : shown.getSpans(0, shown.length(), ClickableSpan.class)) {
+            if (shown.subSequence(shown.getSpanStart(link), shown.getSpanEnd(link)).toString().equals(linkText)) {
+                link.onClick(message);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void optionsPageShowsItsTextsOpensItsLinksAndContinuesToTheAdsPage() {
+        assertTrue(startFlow() instanceof ConsentEasyOptionsFragment);
+        assertEquals(app.getString(R.string.eb_consent_options_title), text(R.id.title));
+        assertTrue(text(R.id.message).contains("Terms of Service"));
+        assertEquals(View.GONE, activity.findViewById(R.id.toolbar).getVisibility());
+
+        Intent web = tapLink("Terms of Service");
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("https://lorrafen.com/terms", web.getDataString());
+        // While the browser opens, the page takes no other action; it does once shown again.
+        activity.findViewById(R.id.positiveAction).performClick();
+        assertTrue(page() instanceof ConsentEasyOptionsFragment);
+        controller.pause().stop().restart().resume();
+
+        activity.findViewById(R.id.positiveAction).performClick();
+        assertTrue(page() instanceof CyviZaFragment);
+        assertEquals("Accept", text(R.id.positiveAction));
+    }
+
+    @Test
+    public void adsPageOpensItsPrivacyLinkAndBackReturnsToTheOptionsPageThenEndsTheFlow() {
+        startFlow();
+        activity.findViewById(R.id.positiveAction).performClick();
+        assertTrue(page() instanceof CyviZaFragment);
+        assertTrue(text(R.id.message).startsWith("We and our 0 partners"));
+
+        assertEquals("https://lorrafen.com/ads-privacy", tapLink("ads privacy policy").getDataString());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(page() instanceof ConsentEasyOptionsFragment);
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(waitForFinish());
+    }
+
+    @Test
+    public void theOpenPageClosesWhenTheConsentStateSaysFinish() {
+        startFlow();
+        Consent.Companion.getInstance().getConsentManager().acceptAll();
+        assertTrue(waitForFinish());
+    }
+
+    /** The flow closes after a delay that runs off the main thread. */
+    private boolean waitForFinish() {
+        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return activity.isFinishing();
+    }
+}

@@ -7,4 +7,4 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * The ads manager's scope, on the main thread; one failed job does not cancel the others.
  */
-object AdsCoroutineScope : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main)
+object AdsCoroutineScope : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)

@@ -1,5 +1,6 @@
 package consent.ui
 
+import adsrouting.AdsRouter
 import android.app.ActivityManager
 import android.content.Context
 import androidx.fragment.app.Fragment
@@ -14,10 +15,14 @@ import com.lorrafen.analytics.Analytics
 import com.lorrafen.consent2.Consent
 import com.lorrafen.consent2.ui.adpreferences.purposes.PurposesFragment
 import com.lorrafen.consent2.ui.animation.AnimationsHelper
+import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment
+import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsViewModelFactory
 import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsFragment
 import cyviza.CyviZaFragment
 import navigation.BlockAppNavigator
 import session.SessionTracker
+import tracking.ConsentLogger
+import tracking.EventSender
 
 internal class ConsentFragmentFactory(
     val context: Context,
@@ -62,6 +67,18 @@ internal class ConsentFragmentFactory(
                         SyncUseCase(dataSource.repository)
                     )
                 )
+            }
+
+            ConsentEasyOptionsFragment::class.java.name -> {
+                ConsentEasyOptionsFragment { fragment ->
+                    ConsentEasyOptionsViewModelFactory(
+                        fragment,
+                        AdsRouter(consent.navigator),
+                        consent.consentManager,
+                        ConsentLogger(EventSender(analytics)),
+                        consent.resourceProvider
+                    )
+                }
             }
 
             else -> {

@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import app.consent.ConsentManager;
 import consent.ConsentStatus;
-import cyviza.CyviZaFragment;
+import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment;
 import kotlin.jvm.JvmClassMappingKt;
 import navigation.Consent2Factory;
 import routing.NavigationEvent;
@@ -208,7 +208,7 @@ public class AdPreferencesTest {
         AlertDialog leaving = dialog();
         assertEquals(app.getString(R.string.consent2_legitimate_interests_message), message(leaving));
         press(leaving, DialogInterface.BUTTON_POSITIVE);
-        assertTrue(page() instanceof CyviZaFragment);
+        assertTrue(page() instanceof ConsentEasyOptionsFragment);
         assertEquals(ConsentStatus.UNKNOWN, manager.getStatus());
     }
 

@@ -1,7 +1,7 @@
 package com.lorrafen.consent2.ui.base
 
 import androidx.lifecycle.ViewModel
-import com.lorrafen.consent2.ui.base.navigation.BackNavigator
+import com.lorrafen.consent2.ui.base.navigation.BaseConsentNavigator
 
 /**
  * Base of the consent pages' view models, which navigate through [navigator].
@@ -10,7 +10,7 @@ abstract class BaseConsentViewModel<N>(val navigator: N) : ViewModel() {
 
     /**
      * While true the page's actions may navigate; an action that navigates clears it, so that a
-     * second tap does not navigate again.
+     * second tap does not navigate again. Each showing of the page sets it again.
      */
     var isNavigatorReady: Boolean = true
 
@@ -29,20 +29,20 @@ abstract class BaseConsentViewModel<N>(val navigator: N) : ViewModel() {
         onShown()
     }
 
-    /**
-     * Back on the page: the flow goes back a page, when the page's navigator can.
-     */
-    open fun onBackPressed() {
-        (navigator as? BackNavigator)?.goBack()
+    open fun onShown() {
     }
 
     /**
-     * The page's toolbar navigation button; it goes back by default.
+     * Back on the page goes back to the page before, when the page's navigator can.
+     */
+    open fun onBackPressed() {
+        (navigator as? BaseConsentNavigator)?.navigateBack()
+    }
+
+    /**
+     * The toolbar's navigation icon; it goes back by default.
      */
     open fun onNavigationClick() {
         onBackPressed()
-    }
-
-    open fun onShown() {
     }
 }

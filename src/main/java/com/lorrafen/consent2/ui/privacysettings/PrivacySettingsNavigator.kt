@@ -2,7 +2,7 @@ package com.lorrafen.consent2.ui.privacysettings
 
 import android.content.Intent
 import android.net.Uri
-import com.lorrafen.consent2.ui.base.navigation.BackNavigator
+import com.lorrafen.consent2.ui.base.navigation.BaseConsentNavigator
 import cyvotra.ConsentPage
 import navigation.Navigator
 
@@ -10,7 +10,7 @@ import navigation.Navigator
  * Navigation of the privacy settings page over the consent flow's navigator. Web pages open in the
  * browser: the app has no web page screen of its own.
  */
-internal class PrivacySettingsNavigator(private val navigator: Navigator) : BackNavigator {
+internal class PrivacySettingsNavigator(private val navigator: Navigator) : BaseConsentNavigator {
 
     fun openWebPage(title: String, url: String) {
         navigator.openIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)).putExtra(Intent.EXTRA_TITLE, title))
@@ -30,7 +30,7 @@ internal class PrivacySettingsNavigator(private val navigator: Navigator) : Back
         navigator.openIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    override fun goBack() {
+    override fun navigateBack() {
         navigator.goBack()
     }
 }

@@ -53,6 +53,7 @@ import java.util.logging.LogRecord;
 import app.consent.ConsentManager;
 import ccpa.CcpaState;
 import consent.ConsentStatus;
+import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment;
 import cyviza.CyviZaFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -227,7 +228,7 @@ public class PrivacySettingsFragmentTest {
         PrivacySettingsFragment page = openPrivacyPage();
         loaded(page);
         tap(page, "action://support");
-        assertTrue(currentPage() instanceof CyviZaFragment);
+        assertTrue(currentPage() instanceof ConsentEasyOptionsFragment);
         Intent mail = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
@@ -261,7 +262,7 @@ public class PrivacySettingsFragmentTest {
                 ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(currentPage() instanceof CyviZaFragment);
+        assertTrue(currentPage() instanceof ConsentEasyOptionsFragment);
 
         page = reopenPrivacyPage();
         long start = System.currentTimeMillis();
@@ -288,6 +289,6 @@ public class PrivacySettingsFragmentTest {
         controller.get().getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper();
         assertEquals(1, web.getGoBackInvocations());
-        assertTrue(currentPage() instanceof CyviZaFragment);
+        assertTrue(currentPage() instanceof ConsentEasyOptionsFragment);
     }
 }

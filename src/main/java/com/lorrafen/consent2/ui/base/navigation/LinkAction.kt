@@ -58,4 +58,13 @@ sealed interface LinkAction {
         override val action: String
             get() = name
     }
+
+    companion object {
+
+        /**
+         * The link action whose [action] is [action], or null for any other link.
+         */
+        fun a(action: String): LinkAction? =
+            (UrlAction.entries + ScreenAction.entries).firstOrNull { it.action == action }
+    }
 }

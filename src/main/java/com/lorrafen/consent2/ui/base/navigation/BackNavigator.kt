@@ -1,8 +1,0 @@
-package com.lorrafen.consent2.ui.base.navigation
-
-/**
- * A page's navigator that can take the flow back a page.
- */
-interface BackNavigator {
-    fun goBack()
-}

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.ui.listeners.AdPrefsFragment;
 import com.lorrafen.consent2.Consent;
 import com.lorrafen.consent2.ui.consent.ConsentActivity;
 import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment;
@@ -92,13 +93,18 @@ public class ConsentPagesTest {
     }
 
     @Test
-    public void adsPageOpensItsPrivacyLinkAndBackReturnsToTheOptionsPageThenEndsTheFlow() {
+    public void adsPageOpensItsLinksAndBackReturnsToTheOptionsPageThenEndsTheFlow() {
         startFlow();
         activity.findViewById(R.id.positiveAction).performClick();
         assertTrue(page() instanceof CyviZaFragment);
         assertTrue(text(R.id.message).startsWith("We and our 0 partners"));
 
         assertEquals("https://lorrafen.com/privacy#appendix_a", tapLink("ads privacy policy").getDataString());
+        tapLink("legitimate interest");
+        assertTrue(page() instanceof AdPrefsFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page() instanceof CyviZaFragment);
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(page() instanceof ConsentEasyOptionsFragment);

@@ -10,6 +10,8 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.lorrafen.ads.Ads;
 import com.lorrafen.ads.AdsManager;
@@ -47,6 +49,13 @@ public class StartTest {
         TemplateActivity activity = controller.get();
         assertSame(activity, UnityPlayer.currentActivity);
         assertSame(activity, UnityUtils.activity);
+        // The game draws into the cutout, and the status bar the player hides on resume shows again.
+        assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
+                activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
 
         AdsManager manager = Ads.provider.getInstance(application);
         assertTrue(manager.getInitJob().isCompleted());

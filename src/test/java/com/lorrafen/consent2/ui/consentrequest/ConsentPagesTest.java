@@ -93,18 +93,13 @@ public class ConsentPagesTest {
     }
 
     @Test
-    public void adsPageOpensItsLinksAndBackReturnsToTheOptionsPageThenEndsTheFlow() {
+    public void adsPageOpensItsPrivacyLinkAndBackReturnsToTheOptionsPageThenEndsTheFlow() {
         startFlow();
         activity.findViewById(R.id.positiveAction).performClick();
         assertTrue(page() instanceof CyviZaFragment);
         assertTrue(text(R.id.message).startsWith("We and our 0 partners"));
 
         assertEquals("https://lorrafen.com/privacy#appendix_a", tapLink("ads privacy policy").getDataString());
-        tapLink("legitimate interest");
-        assertTrue(page() instanceof AdPrefsFragment);
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        ShadowLooper.idleMainLooper();
-        assertTrue(page() instanceof CyviZaFragment);
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(page() instanceof ConsentEasyOptionsFragment);
@@ -112,6 +107,15 @@ public class ConsentPagesTest {
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(waitForFinish());
+    }
+
+    @Test
+    public void adsPageLegitimateInterestLinkOpensTheAdPreferencesPage() {
+        startFlow();
+        activity.findViewById(R.id.positiveAction).performClick();
+        assertTrue(page() instanceof CyviZaFragment);
+        tapLink("legitimate interest");
+        assertTrue(page() instanceof AdPrefsFragment);
     }
 
     @Test

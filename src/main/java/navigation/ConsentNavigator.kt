@@ -39,7 +39,7 @@ internal class ConsentNavigator(
      * The app has no browser screen: the page opens in the device's browser, over the flow.
      */
     override fun openWebPage(title: String, url: String) {
-        openIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        openIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)).putExtra(Intent.EXTRA_TITLE, title))
     }
 
     override fun openPage(page: ConsentPage) {

@@ -13,7 +13,7 @@ import navigation.Navigator
 internal class PrivacySettingsNavigator(private val navigator: Navigator) : BaseConsentNavigator {
 
     fun openWebPage(title: String, url: String) {
-        navigator.openIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)).putExtra(Intent.EXTRA_TITLE, title))
+        navigator.openWebPage(title, url)
     }
 
     /**

@@ -2,11 +2,13 @@ package navigation
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.consent.block.BlockAppFragment
 import app.log.ConsentLog
 import app.ui.listeners.AdPrefsFragment
 import com.lorrafen.analytics.event.AnalyticsEvent
+import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
 import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment
 import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsFragment
 import consentpages.ConsentRequestPage
@@ -16,6 +18,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.ArrayDeque
 import java.util.logging.Level
 import kotlin.reflect.KClass
+import purposedetails.PurposeDetailsFragment
 import routing.NavigationEvent
 import routing.NavigationRouter
 
@@ -155,6 +158,14 @@ internal class ConsentNavigator(
     override fun openPrivacySettings() {
         val screenClass = PrivacySettingsFragment::class
         val event = NavigationEvent.Open(screenClass, null)
+        backStack.addFirst(Pair(screenClass, null))
+        navigate(event)
+    }
+
+    override fun openPurposeDetails(purposeData: PurposeData) {
+        val screenClass = PurposeDetailsFragment::class
+        val args = Bundle().apply { putParcelable("KEY_PURPOSE_DATA", purposeData) }
+        val event = NavigationEvent.Open(screenClass, args)
         backStack.addFirst(Pair(screenClass, null))
         navigate(event)
     }

@@ -1,6 +1,7 @@
 package navigation
 
 import android.content.Intent
+import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
 import consentpages.ConsentRequestPage
 import cyvotra.ConsentPage
 import io.reactivex.subjects.PublishSubject
@@ -34,6 +35,8 @@ internal interface Navigator {
     fun openAdPreferences()
 
     fun openPrivacySettings()
+
+    fun openPurposeDetails(purposeData: PurposeData)
 
     /**
      * Shows the block-app screen in place of the flow's pages.

@@ -20,6 +20,8 @@ import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsViewMod
 import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsFragment
 import cyviza.CyviZaFragment
 import navigation.BlockAppNavigator
+import navigation.Consent2Factory
+import purposedetails.PurposeDetailsFragment
 import session.SessionTracker
 import tracking.ConsentLogger
 import tracking.EventSender
@@ -50,6 +52,10 @@ internal class ConsentFragmentFactory(
 
             PurposesFragment::class.java.name -> {
                 PurposesFragment(AdPrefsLambda(this))
+            }
+
+            PurposeDetailsFragment::class.java.name -> {
+                PurposeDetailsFragment(Consent2Factory(consent.navigator))
             }
 
             PrivacySettingsFragment::class.java.name -> {

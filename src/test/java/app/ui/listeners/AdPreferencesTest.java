@@ -171,6 +171,27 @@ public class AdPreferencesTest {
     }
 
     @Test
+    public void learnMoreShowsThePurposeDetailsAndBackReturnsWithTheSwitchesAsTheyWere() {
+        openFlow();
+        openAdPrefs();
+        click(STORAGE, R.id.mainSwitch);
+        find(STORAGE).performClick();
+        idle();
+        String description = ((TextView) find(STORAGE).findViewById(R.id.description)).getText().toString();
+        click(STORAGE, R.id.descriptionLearnMore);
+
+        assertTrue(page() instanceof purposedetails.PurposeDetailsFragment);
+        assertEquals(STORAGE, ((androidx.appcompat.widget.Toolbar) page().requireView().findViewById(R.id.toolbar)).getTitle().toString());
+        assertNotNull(findText(page().requireView(), description));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertTrue(page() instanceof AdPrefsFragment);
+        waitFor(() -> find(STORAGE) != null);
+        assertTrue(((android.widget.Checkable) find(STORAGE).findViewById(R.id.mainSwitch)).isChecked());
+    }
+
+    @Test
     public void acceptAllIsKeptAndReadBackWhenThePageOpensAgain() {
         ConsentManager manager = openFlow();
         openAdPrefs();

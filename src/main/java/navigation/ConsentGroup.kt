@@ -5,5 +5,6 @@ package navigation
  */
 enum class ConsentGroup {
     CONSENT,
-    PRIVACY_SETTINGS
+    PRIVACY_SETTINGS,
+    BROWSER
 }

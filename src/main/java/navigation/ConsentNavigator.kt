@@ -1,12 +1,12 @@
 package navigation
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.consent.block.BlockAppFragment
 import app.log.ConsentLog
 import app.ui.listeners.AdPrefsFragment
+import browser.WebFragment
 import com.lorrafen.analytics.event.AnalyticsEvent
 import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
 import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment
@@ -38,11 +38,17 @@ internal class ConsentNavigator(
      */
     private val backStack = ArrayDeque<Pair<KClass<out Fragment>, Any?>>()
 
-    /**
-     * The app has no browser screen: the page opens in the device's browser, over the flow.
-     */
     override fun openWebPage(title: String, url: String) {
-        openIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)).putExtra(Intent.EXTRA_TITLE, title))
+        val screenClass = WebFragment::class
+        val args = Bundle().apply {
+            putString("KEY_URL", url)
+            putString("KEY_TITLE", title)
+        }
+        val event = NavigationEvent.Open(screenClass, args)
+        // Push before navigating, because navigate() picks the impression event from the stack
+        // head.
+        backStack.addFirst(Pair(screenClass, null))
+        navigate(event)
     }
 
     override fun openPage(page: ConsentPage) {
@@ -206,8 +212,8 @@ internal class ConsentNavigator(
                     sender.send(builder.build())
                 }
 
-                // This screen deliberately sends no impression.
-                PrivacySettingsFragment::class -> {
+                // These screens deliberately send no impression.
+                PrivacySettingsFragment::class, WebFragment::class -> {
                     // Ignored
                 }
 
@@ -234,6 +240,8 @@ internal class ConsentNavigator(
                     -> ConsentGroup.CONSENT
 
                 PrivacySettingsFragment::class -> ConsentGroup.PRIVACY_SETTINGS
+
+                WebFragment::class -> ConsentGroup.BROWSER
 
                 else -> {
                     val log = ConsentLog

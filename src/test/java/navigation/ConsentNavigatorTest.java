@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import browser.WebFragment;
 import com.lorrafen.analytics.Analytics;
 import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment;
 
@@ -59,7 +60,8 @@ public class ConsentNavigatorTest {
         assertEquals(List.of("gdpr_terms_options_impression", "gdpr_ads_impression"), impressions);
 
         navigator.openWebPage("Terms of Service", "https://lorrafen.com/terms");
-        assertEquals("https://lorrafen.com/terms", ((NavigationEvent.IntentLaunch) routed.get(2)).getIntent().getDataString());
+        assertEquals(WebFragment.class, routed.get(2));
+        assertEquals(2, impressions.size());
     }
 
     @Test

@@ -11,6 +11,7 @@ import app.consent.block.BlockAppFragment
 import app.consent.block.BlockAppViewModelFactory
 import app.consent.block.Variant
 import app.ui.listeners.AdPrefsFragment
+import browser.WebFragment
 import com.lorrafen.analytics.Analytics
 import com.lorrafen.consent2.Consent
 import com.lorrafen.consent2.ui.adpreferences.purposes.PurposesFragment
@@ -18,6 +19,7 @@ import com.lorrafen.consent2.ui.animation.AnimationsHelper
 import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment
 import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsViewModelFactory
 import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsFragment
+import com.lorrafen.consent2.ui.privacysettings.PrivacySettingsNavigator
 import cyviza.CyviZaFragment
 import navigation.BlockAppNavigator
 import navigation.Consent2Factory
@@ -56,6 +58,10 @@ internal class ConsentFragmentFactory(
 
             PurposeDetailsFragment::class.java.name -> {
                 PurposeDetailsFragment(Consent2Factory(consent.navigator))
+            }
+
+            WebFragment::class.java.name -> {
+                WebFragment(PrivacySettingsNavigator(consent.navigator))
             }
 
             PrivacySettingsFragment::class.java.name -> {

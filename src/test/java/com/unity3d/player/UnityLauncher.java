@@ -18,6 +18,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -218,6 +219,9 @@ public class UnityLauncher {
     private static List<String> texts(View view, List<String> found) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
             found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof WebView && view.isShown()) {
+            found.add(((WebView) view).getUrl());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

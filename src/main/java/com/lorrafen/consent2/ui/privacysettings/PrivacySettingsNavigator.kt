@@ -7,8 +7,8 @@ import cyvotra.ConsentPage
 import navigation.Navigator
 
 /**
- * Navigation of the privacy settings page over the consent flow's navigator. Web pages open in the
- * browser: the app has no web page screen of its own.
+ * Navigation of the privacy settings page (and of the flow's web page) over the consent flow's
+ * navigator.
  */
 internal class PrivacySettingsNavigator(private val navigator: Navigator) : BaseConsentNavigator {
 

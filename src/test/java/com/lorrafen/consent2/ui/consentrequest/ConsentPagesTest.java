@@ -5,15 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import app.ui.listeners.AdPrefsFragment;
+import browser.WebFragment;
 import com.lorrafen.consent2.Consent;
 import com.lorrafen.consent2.ui.consent.ConsentActivity;
 import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment;
@@ -59,8 +61,8 @@ public class ConsentPagesTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps the message's link that reads linkText and returns the activity it started. */
-    private Intent tapLink(String linkText) {
+    /** Taps the message's link that reads linkText. */
+    private void tapLink(String linkText) {
         TextView message = activity.findViewById(R.id.message);
         Spanned shown = (Spanned) message.getText();
         for (ClickableSpan link : shown.getSpans(0, shown.length(), ClickableSpan.class)) {
@@ -69,7 +71,14 @@ public class ConsentPagesTest {
             }
         }
         ShadowLooper.idleMainLooper();
-        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Checks that the app's web page is shown with that title on that address. */
+    private void assertWebPage(int title, String url) {
+        Fragment web = page();
+        assertTrue(web instanceof WebFragment);
+        assertEquals(app.getString(title), ((Toolbar) web.requireView().findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals(url, shadowOf((WebView) web.requireView().findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
@@ -79,13 +88,10 @@ public class ConsentPagesTest {
         assertTrue(text(R.id.message).contains("Terms of Service"));
         assertEquals(View.GONE, activity.findViewById(R.id.toolbar).getVisibility());
 
-        Intent web = tapLink("Terms of Service");
-        assertEquals(Intent.ACTION_VIEW, web.getAction());
-        assertEquals("https://lorrafen.com/terms", web.getDataString());
-        // While the browser opens, the page takes no other action; it does once shown again.
-        activity.findViewById(R.id.positiveAction).performClick();
+        tapLink("Terms of Service");
+        assertWebPage(R.string.eb_consent_terms_title, "https://lorrafen.com/terms");
+        activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(page() instanceof ConsentEasyOptionsFragment);
-        controller.pause().stop().restart().resume();
 
         activity.findViewById(R.id.positiveAction).performClick();
         assertTrue(page() instanceof CyviZaFragment);
@@ -99,7 +105,10 @@ public class ConsentPagesTest {
         assertTrue(page() instanceof CyviZaFragment);
         assertTrue(text(R.id.message).startsWith("We and our 0 partners"));
 
-        assertEquals("https://lorrafen.com/privacy#appendix_a", tapLink("ads privacy policy").getDataString());
+        tapLink("ads privacy policy");
+        assertWebPage(R.string.eb_consent_ads_privacy_policy_title, "https://lorrafen.com/privacy#appendix_a");
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(page() instanceof CyviZaFragment);
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(page() instanceof ConsentEasyOptionsFragment);

@@ -3,6 +3,7 @@ package com.lorrafen.consent2.ui.privacysettings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,7 @@ import java.util.logging.Level;
 import java.util.logging.LogRecord;
 
 import app.consent.ConsentManager;
+import browser.WebFragment;
 import ccpa.CcpaState;
 import consent.ConsentStatus;
 import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment;
@@ -204,21 +206,27 @@ public class PrivacySettingsFragmentTest {
         tap(page, "action://event?name=gdpr_settings_shown&screen=1");
         assertEquals("[Analytics] gdpr_settings_shown{name=gdpr_settings_shown, screen=1}", events.get(events.size() - 1));
 
+        WebViewClient client = webShadow(page).getWebViewClient();
+        WebView privacyView = webView(page);
         tap(page, "action://goto?url=https://lorrafen.com/privacy");
-        Intent web = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, web.getAction());
-        assertEquals("https://lorrafen.com/privacy", web.getDataString());
-        assertEquals(app.getString(R.string.eb_consent_privacy_policy_title), web.getStringExtra(Intent.EXTRA_TITLE));
+        Fragment web = currentPage();
+        assertTrue(web instanceof WebFragment);
+        assertEquals(app.getString(R.string.eb_consent_privacy_policy_title), title(web));
+        assertEquals("https://lorrafen.com/privacy", webShadow(web).getLastLoadedUrl());
         // A second tap opens nothing until the page is shown again.
+        client.shouldOverrideUrlLoading(privacyView, request("action://goto?url=https://lorrafen.com/other"));
+        ShadowLooper.idleMainLooper();
+        assertSame(web, currentPage());
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        page = (PrivacySettingsFragment) currentPage();
         tap(page, "action://goto?url=https://lorrafen.com/other");
-        assertNull(shadowOf(app).getNextStartedActivity());
-        controller.pause().resume();
-        tap(page, "action://goto?url=https://lorrafen.com/other");
-        web = shadowOf(app).getNextStartedActivity();
-        assertEquals("https://lorrafen.com/other", web.getDataString());
-        assertEquals("", web.getStringExtra(Intent.EXTRA_TITLE));
+        assertEquals("", title(currentPage()));
+        assertEquals("https://lorrafen.com/other", webShadow(currentPage()).getLastLoadedUrl());
 
-        controller.pause().resume();
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        page = (PrivacySettingsFragment) currentPage();
         tap(page, "action://open-gdpr-settings");
         assertTrue(currentPage() instanceof CyviZaFragment);
     }

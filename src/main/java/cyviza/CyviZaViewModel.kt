@@ -9,6 +9,9 @@ import cyvotra.ConsentRequestViewModel
 
 import java.util.logging.Level
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 import resources.ResourceProvider
 
 import screen.CloseType
@@ -56,14 +59,17 @@ internal class CyviZaViewModel(
     companion object {
 
         /**
-         * The vendor count the consent manager knows. The other partner sources (Google, agap and
-         * analytics partners) are not in the app.
+         * The vendor count the consent manager keeps; when it keeps none yet, the vendor list is got
+         * first, off the main thread (0 without a connection). The other partner sources (Google,
+         * agap and analytics partners) are not in the app.
          */
         suspend fun calculateVendorCount(
             viewModel: CyviZaViewModel,
             consentManager: ConsentManager
         ): Int {
             val iabCount: Int = consentManager.vendorsCount
+                ?: withContext(Dispatchers.IO) { consentManager.loadVendorList() }?.vendors?.size
+                ?: 0
 
             val log = ConsentLog
             // The message string is built only when logging is enabled.

@@ -1,6 +1,7 @@
 package app.consent
 
 import ccpa.CcpaConsent
+import com.lorrafen.consent2.agreement.gdpr.vendorlist.VendorList
 import consent.ConsentStatus
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -27,9 +28,16 @@ interface ConsentManager {
     val legitimateInterests: Map<Int, Boolean>
 
     /**
-     * The number of ad vendors the consent covers, as the vendor list stored it (0 before any).
+     * The number of ad vendors the consent covers, as the last vendor list got kept it; null
+     * before any.
      */
-    val vendorsCount: Int
+    val vendorsCount: Int?
+
+    /**
+     * Gets the vendor list from the consent server and keeps its vendors count; null when it can't
+     * be had (no connection), and the kept count stands.
+     */
+    fun loadVendorList(): VendorList?
 
     /**
      * Accepts every purpose, the ones already chosen included, and finishes the flow.

@@ -8,6 +8,8 @@ import androidx.core.content.edit
 import app.log.ConsentLog
 import ccpa.CcpaConsent
 import ccpa.CcpaState
+import com.lorrafen.consent2.agreement.gdpr.vendorlist.VendorList
+import com.lorrafen.consent2.agreement.gdpr.vendorlist.VendorListServer
 import com.lorrafen.consent2.ui.consent.ConsentActivity
 import com.lorrafen.consent2.ui.consent.ConsentOpenMode
 import consent.ConsentStatus
@@ -56,8 +58,11 @@ internal class ConsentManagerImpl(
     override val legitimateInterests: Map<Int, Boolean>
         get() = readChoices(KEY_LEG_INT)
 
-    override val vendorsCount: Int
-        get() = prefs.getInt(KEY_VENDORS_COUNT, 0)
+    override val vendorsCount: Int?
+        get() = if (prefs.contains(KEY_VENDORS_COUNT)) prefs.getInt(KEY_VENDORS_COUNT, 0) else null
+
+    override fun loadVendorList(): VendorList? =
+        VendorListServer.fetch(application)?.also { prefs.edit { putInt(KEY_VENDORS_COUNT, it.vendors.size) } }
 
     override fun acceptAll() {
         save(

@@ -3,7 +3,6 @@ package consent.ui
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ui.listeners.AdPrefsPresenter
-import com.lorrafen.consent2.agreement.gdpr.vendorlist.VendorListServer
 import navigation.Consent2Factory
 
 /**
@@ -15,9 +14,8 @@ internal class AdPrefsLambda(
 ) : Function1<Fragment, ViewModelProvider.Factory> {
     override fun invoke(fragment: Fragment): ViewModelProvider.Factory {
         val consent = self.consent
-        val context = self.context
         return AdPrefsPresenter(consent.consentManager, Consent2Factory(consent.navigator)) {
-            VendorListServer.fetch(context)
+            consent.consentManager.loadVendorList()
         }
     }
 }

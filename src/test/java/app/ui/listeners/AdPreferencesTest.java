@@ -18,7 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.lorrafen.consent2.Consent;
-import com.lorrafen.consent2.agreement.gdpr.vendorlist.VendorListServer;
 import com.lorrafen.consent2.ui.adpreferences.purposes.PurposesFragment;
 import com.lorrafen.consent2.ui.consent.ConsentActivity;
 import com.lorrafen.modules.ModulesInitializer;
@@ -200,7 +199,7 @@ public class AdPreferencesTest {
         assertEquals(ConsentStatus.ACCEPTED, manager.getStatus());
 
         AdPrefsViewModel again = new AdPrefsPresenter(manager, new Consent2Factory(Consent.Companion.getInstance().getNavigator$puzzle()),
-                () -> VendorListServer.INSTANCE.fetch(app)).create(AdPrefsViewModel.class);
+                manager::loadVendorList).create(AdPrefsViewModel.class);
         waitFor(() -> again.getButtonAction().getValue() != ConsentAction.NONE);
         assertEquals(ConsentAction.ACCEPT_NOT_CHANGED, again.getButtonAction().getValue());
         for (consent2.ListItem item : again.getListItems().getValue()) {

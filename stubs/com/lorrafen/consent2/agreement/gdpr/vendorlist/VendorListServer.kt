@@ -1,6 +1,6 @@
 // Stand-in for the consent server's global vendor list, which can't be had here (see README): it
-// answers the list's purposes, features and stacks as the server would, and nothing when the device
-// has no connection, as the request to the server would then fail.
+// answers the list's purposes, features, stacks and vendors as the server would, and nothing when
+// the device has no connection, as the request to the server would then fail.
 package com.lorrafen.consent2.agreement.gdpr.vendorlist
 
 import android.content.Context
@@ -38,6 +38,15 @@ object VendorListServer {
                 VendorList.Stack(PurposeData(1, "Advertising", "Ads chosen from limited data or from profiles, and the measurement of how well they work."), listOf(2, 3, 4, 7)),
                 VendorList.Stack(PurposeData(2, "Content", "Content chosen from limited data or from profiles, and the measurement of how well it works."), listOf(5, 6, 8, 11)),
                 VendorList.Stack(PurposeData(3, "Audience research and services development", "Statistics about audiences, and the development and improvement of services."), listOf(9, 10))
+            ),
+            vendors = listOf(
+                VendorList.Vendor(1, "Northwind Ads"),
+                VendorList.Vendor(2, "Bluebay Media"),
+                VendorList.Vendor(3, "Kestrel Analytics"),
+                VendorList.Vendor(4, "Orchard Exchange"),
+                VendorList.Vendor(5, "Lumen Mobile"),
+                VendorList.Vendor(6, "Harbor Measurement"),
+                VendorList.Vendor(7, "Fernleaf Mediation")
             )
         )
     }

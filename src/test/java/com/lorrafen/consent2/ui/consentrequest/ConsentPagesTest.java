@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import app.ui.listeners.AdPrefsFragment;
 import browser.WebFragment;
 import com.lorrafen.consent2.Consent;
+import com.lorrafen.consent2.agreement.gdpr.vendorlist.VendorListServer;
 import com.lorrafen.consent2.ui.consent.ConsentActivity;
 import com.lorrafen.consent2.ui.consentrequest.options.ConsentEasyOptionsFragment;
 import com.lorrafen.modules.ModulesInitializer;
@@ -32,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import cyviza.CyviZaFragment;
 
@@ -103,7 +106,8 @@ public class ConsentPagesTest {
         startFlow();
         activity.findViewById(R.id.positiveAction).performClick();
         assertTrue(page() instanceof CyviZaFragment);
-        assertTrue(text(R.id.message).startsWith("We and our 0 partners"));
+        assertEquals(7, VendorListServer.INSTANCE.fetch(app).getVendors().size());
+        assertTrue(waitFor(() -> text(R.id.message).startsWith("We and our 7 partners")));
 
         tapLink("ads privacy policy");
         assertWebPage(R.string.eb_consent_ads_privacy_policy_title, "https://lorrafen.com/privacy#appendix_a");
@@ -115,7 +119,7 @@ public class ConsentPagesTest {
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
 
         activity.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(waitForFinish());
+        assertTrue(waitFor(activity::isFinishing));
     }
 
     @Test
@@ -128,15 +132,24 @@ public class ConsentPagesTest {
     }
 
     @Test
+    public void withoutConnectionAndNoListKeptTheAdsPageCountsNoPartners() {
+        startFlow();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        activity.findViewById(R.id.positiveAction).performClick();
+        assertTrue(waitFor(() -> text(R.id.message).startsWith("We and our ")));
+        assertTrue(text(R.id.message).startsWith("We and our 0 partners"));
+    }
+
+    @Test
     public void theOpenPageClosesWhenTheConsentStateSaysFinish() {
         startFlow();
         Consent.Companion.getInstance().getConsentManager().acceptAll();
-        assertTrue(waitForFinish());
+        assertTrue(waitFor(activity::isFinishing));
     }
 
-    /** The flow closes after a delay that runs off the main thread. */
-    private boolean waitForFinish() {
-        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+    /** Runs the main looper until done, for work that runs off the main thread. */
+    private static boolean waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             try {
                 Thread.sleep(20);
@@ -144,6 +157,6 @@ public class ConsentPagesTest {
                 return false;
             }
         }
-        return activity.isFinishing();
+        return done.getAsBoolean();
     }
 }

@@ -8,8 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Process;
 import android.widget.ImageView;
 
@@ -66,8 +65,9 @@ public class BlockAppFragmentTest {
         ShadowLooper.idleMainLooper();
         ActivityController<ConsentActivity> controller = Robolectric.buildActivity(ConsentActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         ShadowLooper.idleMainLooper();
-        // The system's side: the icon the launcher shows for the app.
-        ColorDrawable icon = new ColorDrawable(Color.GREEN);
+        // The system's side: the icon the launcher shows for the app, the one its manifest names.
+        assertEquals(R.mipmap.ic_launcher, app.getApplicationInfo().icon);
+        Drawable icon = app.getApplicationInfo().loadIcon(app.getPackageManager());
         shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), icon);
         File kept = file("files/anr_killer.data");
         File agateParams = file("files/agate_params.txt");

@@ -63,6 +63,8 @@ public class UnityLauncher {
         }
         // As the system would, note when the app was installed.
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).firstInstallTime = System.currentTimeMillis();
+        // and which icon its manifest names.
+        shadowOf(context.getPackageManager()).setApplicationIcon(context.getPackageName(), context.getApplicationInfo().loadIcon(context.getPackageManager()));
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         // mvn ... -Dlaunch.data=<uri>: the app is opened by that deep link.
@@ -208,6 +210,13 @@ public class UnityLauncher {
             return;
         }
         View view = find(top.getWindow().getDecorView(), line.substring(3).trim());
+        // A person's tap on a text reaches the nearest clickable view that holds it (a row).
+        for (View holder = view; holder != null; holder = holder.getParent() instanceof View ? (View) holder.getParent() : null) {
+            if (holder.isClickable()) {
+                view = holder;
+                break;
+            }
+        }
         if (view != null) {
             view.performClick();
         } else if (!tapLink(top.getWindow().getDecorView(), line.substring(3).trim())) {

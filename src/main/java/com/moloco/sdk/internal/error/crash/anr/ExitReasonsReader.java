@@ -1,6 +1,7 @@
 package com.moloco.sdk.internal.error.crash.anr;
 
 import android.app.ActivityManager;
+import android.app.ApplicationExitInfo;
 
 import java.util.List;
 
@@ -9,7 +10,7 @@ public final class ExitReasonsReader {
     /**
      * This call needs Android API level 30 or later, and a maxCount of 0 means no limit.
      */
-    public static List getHistoricalExitReasons(ActivityManager activityManager, int maxCount) {
+    public static List<ApplicationExitInfo> getHistoricalExitReasons(ActivityManager activityManager, int maxCount) {
         // A null package and pid 0 return the records of all processes of this app.
         return activityManager.getHistoricalProcessExitReasons(null, 0, maxCount);
     }

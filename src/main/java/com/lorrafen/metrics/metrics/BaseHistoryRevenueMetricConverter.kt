@@ -8,13 +8,14 @@ import wn.JsonUtils
 /**
  * Converts revenue metric from/to json string.
  */
-class BaseRevenueFirstMetricConverter : Storage.Converter<List<RawRevenueRecord>> {
-
+internal class BaseHistoryRevenueMetricConverter(
+    private val fallback: List<RawRevenueRecord>
+) : Storage.Converter<List<RawRevenueRecord>> {
     override fun deserialize(raw: String): List<RawRevenueRecord> {
         val type = object : TypeToken<List<RawRevenueRecord>>() {}.type
-        // Gson can yield null, for example for a JSON null literal; an empty list is returned
-        // instead.
-        return JsonUtils.gson.fromJson(raw, type) ?: emptyList()
+        // Gson can yield null, for example for a JSON null literal; the injected fallback list is
+        // then returned instead.
+        return JsonUtils.gson.fromJson(raw, type) ?: fallback
     }
 
     override fun serialize(data: List<RawRevenueRecord>): String {

@@ -8,7 +8,7 @@ import wn.JsonUtils
 /**
  * Converts revenue metric from/to json string.
  */
-class BaseRevenueLastArrMetricConverter : Storage.Converter<List<RawRevenueRecord>> {
+internal class BaseRevenueFirstMetricConverter : Storage.Converter<List<RawRevenueRecord>> {
 
     override fun deserialize(raw: String): List<RawRevenueRecord> {
         val type = object : TypeToken<List<RawRevenueRecord>>() {}.type

@@ -5,9 +5,9 @@ import com.moloco.sdk.internal.configs.CrashConfig;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r30.i0_2;
+import kotlin.Unit;
 
-import w30.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * The last report id is nullable and is read and written through the getter and setter.
@@ -24,5 +24,5 @@ public interface CrashReportScheduler {
      * Implementations take crashConfig and signal completion through continuation.
      */
     @Nullable
-    Object start(@NotNull CrashConfig crashConfig, @NotNull e_2<? super i0_2> continuation);
+    Object start(@NotNull CrashConfig crashConfig, @NotNull Continuation<? super Unit> continuation);
 }

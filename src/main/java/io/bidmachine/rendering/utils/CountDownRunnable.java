@@ -1,6 +1,5 @@
 package io.bidmachine.rendering.utils;
 
-import androidx.webkit.internal.a0_2;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -11,10 +10,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class CountDownRunnable implements Runnable {
 
-    public final a0_2 task;
+    public final Runnable task;
     public final AtomicInteger remaining;
 
-    public CountDownRunnable(int count, @NotNull a0_2 task) {
+    public CountDownRunnable(int count, @NotNull Runnable task) {
         this.task = task;
         remaining = new AtomicInteger(count);
     }

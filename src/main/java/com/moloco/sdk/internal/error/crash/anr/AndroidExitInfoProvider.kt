@@ -30,7 +30,7 @@ internal class AndroidExitInfoProvider(
         // A missing or non-ActivityManager service yields an empty list rather than failing.
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
             ?: return emptyList()
-        return ApplicationExitInfoProvider.getHistoricalExitReasons(activityManager, maxNum).map { info ->
+        return ExitReasonsReader.getHistoricalExitReasons(activityManager, maxNum).map { info ->
             ExitReasonProvider.ExitReason(
                 reason = info.reason,
                 timestamp = info.timestamp,

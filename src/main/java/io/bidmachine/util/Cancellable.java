@@ -1,0 +1,9 @@
+package io.bidmachine.util;
+
+/**
+ * A task whose cancelled state can be set.
+ */
+public interface Cancellable {
+
+    void setCancelled(boolean cancelled);
+}

@@ -5,6 +5,8 @@ import app.consent.ConsentManager
 import app.consent.ConsentManagerImpl
 import com.lorrafen.analytics.Analytics
 import com.lorrafen.consent2.ui.navigation.ConsentNavigatorHolder
+import consent.analytics.CcpaStateWriter
+import consent.analytics.GdprStateWriter
 import events.CompositeEventListener
 import navigation.ConsentNavigator
 import navigation.Navigator
@@ -26,7 +28,10 @@ class Consent private constructor(context: Context, sessionTracker: SessionTrack
 
     internal val navigator: Navigator = ConsentNavigator(
         consentNavigatorHolder,
-        NavigatorDependencies(EventSender(Analytics), CompositeEventListener(emptySet()))
+        NavigatorDependencies(
+            EventSender(Analytics),
+            CompositeEventListener(setOf(GdprStateWriter(consentManager), CcpaStateWriter(consentManager.ccpaConsent)))
+        )
     )
 
     val resourceProvider = ResourceProvider(context.applicationContext)

@@ -22,6 +22,8 @@ class AnalyticsEvent private constructor(
 
         fun param(value: Any, name: String): Builder = apply { params[name] = value }
 
+        override fun putString(value: String, key: String): Builder = param(value, key)
+
         override fun build(): AnalyticsEvent = AnalyticsEvent(name, params.toMap(), isImmediate, isUnique)
     }
 }

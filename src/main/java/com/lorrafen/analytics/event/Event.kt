@@ -11,6 +11,8 @@ interface Event {
      * An event being built; listeners add their parameters before it is sent.
      */
     interface Builder {
+        fun putString(value: String, key: String): Builder
+
         fun build(): Event
     }
 }

@@ -1,18 +1,18 @@
 package app.consent2
 
-import consentlog.ConsentLog
+import app.log.ConsentLog
 
 import java.util.logging.Level
 
 class LatChangeLogger : (Boolean) -> Unit {
 
     override fun invoke(lat: Boolean) {
-        val log = ConsentLog.logger
+        val log = ConsentLog
         val level = Level.CONFIG
         // Logs at CONFIG only when the logger is enabled. Otherwise the change passes without a
         // log entry.
-        if (log.enabled) {
-            log.delegate.log(level, "[Sync] lat change detected, lat=$lat")
+        if (log.isEnabled) {
+            log.logger.log(level, "[Sync] lat change detected, lat=$lat")
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.consent
 
+import io.reactivex.functions.Predicate
+
 /**
  * Adapts a Kotlin predicate function to the predicate interface.
  */
 internal class PredicateAdapter(
     private val function: (Any) -> Boolean
-) : x20.g_2<Any> {
+) : Predicate<Any> {
     /**
      * Delegates directly; an exception thrown by function reaches the caller.
      */

@@ -1,8 +1,10 @@
 package consent
 
+import io.reactivex.functions.BiFunction
+
 class VersionEqualityAdapter(
     val comparator: VersionEqualityCheck,
-) : x20.b_2<Int, Int, Boolean> {
+) : BiFunction<Int, Int, Boolean> {
 
     override fun apply(
         version1: Int,

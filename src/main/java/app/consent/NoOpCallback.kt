@@ -1,6 +1,6 @@
 package app.consent
 
-import request.Region
+import region.Region
 
 /**
  * Accepts a Region and does nothing with it, returning Unit.

@@ -3,11 +3,11 @@ package consent.analytics
 import ccpa.CcpaConsent
 import ccpa.CcpaState
 import com.lorrafen.analytics.event.Event
-import events.EventListener2
+import events.EventListener
 
 class CcpaStateWriter(
     private val stateSource: CcpaConsent,
-) : EventListener2 {
+) : EventListener {
 
     override fun onEvent(event: Event.Builder) {
         // The when has no else branch, so a new CcpaState will not compile until it is mapped to a

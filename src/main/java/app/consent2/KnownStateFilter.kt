@@ -1,6 +1,6 @@
 package app.consent2
 
-import status.ConsentStatus
+import consent.ConsentStatus
 
 class KnownStateFilter : (ConsentStatus) -> Boolean {
 

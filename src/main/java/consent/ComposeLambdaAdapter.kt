@@ -1,8 +1,11 @@
 package consent
 
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+
 class ComposeLambdaAdapter(
     val mapper: (Any?) -> Any?
-) : x20.g_2<Any>, x20.f<Any, Unit> {
+) : Predicate<Any>, Function<Any, Unit> {
 
     /**
      * The mapper must return a Boolean here and Unit in apply, or the cast throws.

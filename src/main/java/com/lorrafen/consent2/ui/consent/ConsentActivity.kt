@@ -28,8 +28,8 @@ import com.lorrafen.consent2.ui.utils.getBooleanAttr
 import com.lorrafen.consent2.ui.utils.setupSystemBars
 import com.unity3d.player.R
 import consent.ui.ConsentFragmentFactory
+import consent.ui.waitBeforeFinish
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import session.SessionTracker
@@ -119,7 +119,7 @@ open class ConsentActivity : AppCompatActivity() {
         }
         // The 300 ms wait lets the splash hide animation play before finish() is called.
         withContext(Dispatchers.Default) {
-            delay(300)
+            waitBeforeFinish()
         }
     }
 

@@ -1,6 +1,6 @@
 package vendorlist
 
-import consentlog.ConsentLog
+import app.log.ConsentLog
 import java.util.logging.Level
 
 class LocaleChangeListener : (Unit) -> Unit {
@@ -9,7 +9,7 @@ class LocaleChangeListener : (Unit) -> Unit {
      * Only logs; each locale change still acts as a refresh trigger in the provider.
      */
     override fun invoke(p1: Unit) {
-        val log = ConsentLog.log
+        val log = ConsentLog
         val level = Level.FINE
         if (log.isEnabled) {
             log.logger.log(level, "[VendorList] locale changed")

@@ -17,7 +17,7 @@ public final class ConsentDataClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Same handling as PurposeDataClickListener: only purposeData reaches the view model, not
         // the item.
-        PurposeData purposeData = this.item.getPurposeData();
+        PurposeData purposeData = this.item.purposeData;
         this.viewModel.onPurposeDataClick(purposeData);
     }
 }

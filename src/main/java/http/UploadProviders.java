@@ -1,5 +1,6 @@
 package http;
 
+import android.net.http.UploadDataProvider;
 import android.net.http.UrlRequest;
 
 import java.util.concurrent.Executor;
@@ -8,7 +9,7 @@ public final class UploadProviders {
     /**
      * The provider's callbacks run on the given executor, not on the caller's thread.
      */
-    public static void setUploadProvider(UrlRequest.Builder builder, sg.bigo.ads.D0.h provider, Executor executor) {
+    public static void setUploadProvider(UrlRequest.Builder builder, UploadDataProvider provider, Executor executor) {
         builder.setUploadDataProvider(provider, executor);
     }
 }

@@ -1,10 +1,12 @@
 package app.concurrency;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Cancellation callback that unlocks the mutex with the stored token. The throwable and context

@@ -1,19 +1,21 @@
 package app.concurrency;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.sync.Semaphore;
 
 /**
  * Cancellation callback that releases the resource on every call. The throwable, value and context
  * are ignored.
  */
 public final class ReleaseOnCancel implements Function3 {
-    public final Resource resource;
+    public final Semaphore resource;
 
-    public ReleaseOnCancel(Resource resource) {
+    public ReleaseOnCancel(Semaphore resource) {
         this.resource = resource;
     }
 

@@ -133,18 +133,6 @@ internal class AdPrefsViewModel(
         dialogs.value = event
     }
 
-    /**
-     * Leaves the page once; false when an action left it already.
-     */
-    private fun leave(): Boolean {
-        if (!isNavigatorReady) {
-            return false
-        }
-        isNavigatorReady = false
-        navigator.finish()
-        return true
-    }
-
     private fun update() {
         items.value = listOf(AdPrefsLabelData(R.string.eb_consent_ads_pref_purposes)) +
             settings.purposeItems() +
@@ -157,4 +145,16 @@ internal class AdPrefsViewModel(
             else -> ConsentAction.ACCEPT_ALL
         }
     }
+}
+
+/**
+ * Leaves an ad preferences page once; false when an action left it already.
+ */
+internal fun BaseConsentViewModel<Consent2Factory>.leave(): Boolean {
+    if (!isNavigatorReady) {
+        return false
+    }
+    isNavigatorReady = false
+    navigator.finish()
+    return true
 }

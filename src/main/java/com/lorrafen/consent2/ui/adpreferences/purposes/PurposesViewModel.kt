@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.consent.ConsentManager
 import app.ui.listeners.PurposeGroupItemData
 import app.ui.listeners.PurposeItemData
+import app.ui.listeners.leave
 import com.lorrafen.consent2.agreement.gdpr.vendorlist.PurposeData
 import com.lorrafen.consent2.agreement.gdpr.vendorlist.VendorList
 import com.lorrafen.consent2.ui.base.BaseConsentViewModel
@@ -116,18 +117,6 @@ internal class PurposesViewModel(
 
     fun openPurposeLearnMore(purpose: PurposeData) {
         navigator.openPurposeDetails(purpose)
-    }
-
-    /**
-     * Leaves the page once; false when an action left it already.
-     */
-    private fun leave(): Boolean {
-        if (!isNavigatorReady) {
-            return false
-        }
-        isNavigatorReady = false
-        navigator.finish()
-        return true
     }
 
     private fun update() {

@@ -272,7 +272,7 @@ internal object StopAppManager {
 
                 // An empty field list keeps the whole file untouched.
                 if (fieldsToKeep.isNotEmpty()) {
-                    val prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE)
+                    val prefs = context.getSharedPreferences(fileName.removeSuffix(".xml"), Context.MODE_PRIVATE)
 
                     prefs.all
                         .keys

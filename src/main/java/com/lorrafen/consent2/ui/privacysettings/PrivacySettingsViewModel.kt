@@ -230,6 +230,7 @@ internal class PrivacySettingsViewModel(
 
     fun onLoadStarted() {
         /* A page that does not finish loading within 10 seconds is reported as a request timeout. */
+        requestTimeout?.cancel()
         requestTimeout = viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 delay(10_000L)

@@ -260,8 +260,20 @@ public class PrivacySettingsFragmentTest {
     }
 
     @Test
-    public void loadErrorsAndAPageThatDoesNotLoadIn10sShowTheErrorDialog() {
+    public void loadErrorsAndAPageThatDoesNotLoadIn10sShowTheErrorDialog() throws Exception {
         PrivacySettingsFragment page = openPrivacyPage();
+        // A link opened before the page finished; back shows the page again, which loads anew and
+        // finishes, so no timeout follows the first load.
+        tap(page, "action://goto?url=https://lorrafen.com/privacy");
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        page = (PrivacySettingsFragment) currentPage();
+        loaded(page);
+        for (long end = System.currentTimeMillis() + 10_500; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+
         WebViewClient client = webShadow(page).getWebViewClient();
         client.onReceivedHttpError(webView(page), request(URL), new WebResourceResponse("text/html", "utf-8", 503, "Unavailable", Map.of(), null));
         ShadowLooper.idleMainLooper();

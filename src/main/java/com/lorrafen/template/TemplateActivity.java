@@ -52,9 +52,9 @@ public class TemplateActivity extends UnityPlayerActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             rootView.setOnApplyWindowInsetsListener((view, insets) -> {
                 int statusBarVisibility = view.getSystemUiVisibility();
-                // Runs only while the light-icon bit is clear. Before the first onPause both saved
-                // values are 0, which sets a transparent color and adds no bit.
-                if ((statusBarVisibility & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) == 0) {
+                // Runs only after an onPause and while the light-icon bit is clear, so the style
+                // set during creation is kept until a snapshot exists.
+                if (wasPaused && (statusBarVisibility & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) == 0) {
                     getWindow().setStatusBarColor(savedStatusBarColor);
 
                     // savedSystemUiFlags already holds only the light-icon bit, so this can add
@@ -66,9 +66,9 @@ public class TemplateActivity extends UnityPlayerActivity {
             });
         } else {
             rootView.setOnSystemUiVisibilityChangeListener(visibility -> {
-                // Restores only while the status bar is shown, meaning SYSTEM_UI_FLAG_FULLSCREEN
-                // is clear.
-                if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+                // Restores only after an onPause and while the status bar is shown, meaning
+                // SYSTEM_UI_FLAG_FULLSCREEN is clear.
+                if (wasPaused && (visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
                     getWindow().setStatusBarColor(savedStatusBarColor);
 
                     visibility |= (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR & savedSystemUiFlags);

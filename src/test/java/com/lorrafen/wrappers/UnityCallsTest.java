@@ -136,6 +136,9 @@ public class UnityCallsTest {
         assertEquals(24, EasyUtils.GetStatusBarHeight());
         assertEquals(24, CoreUnityUtils.GetStatusBarHeight());
         window.setStatusBarColor(Color.RED);
+        // Before the first pause there is nothing saved to put back, so the colour set at start stays.
+        window.getDecorView().dispatchApplyWindowInsets(new WindowInsets.Builder().build());
+        assertEquals(Color.RED, window.getStatusBarColor());
         controller.pause();
         window.setStatusBarColor(Color.BLUE);
 

@@ -7,6 +7,7 @@ import java.util.logging.Level
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -70,7 +71,7 @@ class ConfigRequest<T : Any>(private val tag: String) {
 
                         // A cancelled run leaves the deferred pending, so the run that replaced it
                         // can still complete it.
-                        if (e is CancellationException) {
+                        if (e is CancellationException && !isActive) {
                             return@launch
                         }
 

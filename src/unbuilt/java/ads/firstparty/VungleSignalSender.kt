@@ -18,9 +18,9 @@ internal class VungleSignalSender(
         val revenue: Revenue = VungleAds.firstPartyData.revenue
         val lastInterstitialRevenueMicro = RevenueCalculator.calculateRevenue(signalData.revenueInfo)
         val totalRevenueMicro = (signalData.earningsProvider.get() as Number).toDouble()
-        // Example: 500.0 from the calculator and 200.0 from the provider give 300.0, stored as a
+        // Example: 500.0 from the calculator and 200.0 from the provider give 700.0, stored as a
         // Float.
-        val total_earnings_usd = (lastInterstitialRevenueMicro - totalRevenueMicro).toFloat()
+        val total_earnings_usd = (lastInterstitialRevenueMicro + totalRevenueMicro).toFloat()
 
         if (LogHolder.log.enabled) {
             LogHolder.log.logger.log(Level.CONFIG, "[FIRST_PARTY_DATA] LiftOff set param total_earnings_usd = $total_earnings_usd")

@@ -140,11 +140,11 @@ internal class MainFloorsInterstitialMaxMediatorLoader(
         // by toFloors.
         val counter = AttemptCounter(floors.toList(), hasBidding = true, mainFloorsDisabled = false)
         controllerAttemptTracker.trackStart(mediator, counter)
-        loadJob = coroutineScope {
+        coroutineScope {
             launch(AppDispatchers.main) {
                 waitForPrepare(params.timeoutMillis, isMuted = params.isMuted)
             }
-            launch {
+            loadJob = launch {
                 for ((index, floor) in floorsSelection.withIndex()) {
                     awaitLoadAllowed()
                     // Checked after awaitLoadAllowed, which may suspend, so a cancelled job does

@@ -9,7 +9,7 @@ import java.util.logging.Level
 class CapturedDispatchLambda(
     private val target: Any,
     private val kind: Int
-) : OneArgFunction {
+) : OneArgFunction<Any?, Any?> {
     /**
      * Every kind other than 0 and 1 treats target as a DebugLog, so a mismatched target throws
      * ClassCastException.

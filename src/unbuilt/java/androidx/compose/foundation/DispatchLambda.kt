@@ -9,7 +9,7 @@ import functions.OneArgFunction
 /**
  * The kind value picks one branch; any kind outside 0 to 2 does nothing and returns Unit.
  */
-class DispatchLambda(private val kind: Int) : OneArgFunction {
+class DispatchLambda(private val kind: Int) : OneArgFunction<Any?, Any?> {
     override fun invoke(p1: Any?): Any = when (kind) {
         0 -> AndroidExternalSurface_androidKt.a(p1 as android.view.TextureView)
         1 -> WindowInsetsPadding_androidKt.g(p1 as WindowInsetsHolder)

@@ -8,7 +8,7 @@ import playback.MediaEvent
 class PairDispatchLambda(
     private val target: Any,
     private val kind: Int
-) : OneArgFunction {
+) : OneArgFunction<Any?, Any?> {
     /**
      * Any kind other than 0 takes the second branch, so target must then be a d.
      */

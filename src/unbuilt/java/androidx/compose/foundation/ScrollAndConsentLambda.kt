@@ -14,7 +14,7 @@ import java.util.logging.Level
 class ScrollAndConsentLambda(
     private val target: Any,
     private val kind: Int
-) : OneArgFunction {
+) : OneArgFunction<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> ScrollState.e(target as ScrollState, p1 as Float)
         1 -> (target as ConsentPresenter).onVendorListChanged(p1 as Loaded<*>)

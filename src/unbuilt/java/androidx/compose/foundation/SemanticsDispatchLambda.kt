@@ -4,7 +4,7 @@ import androidx.compose.ui.text.SaversKt
 import app.consent.ConsentFlowResult
 import functions.OneArgFunction
 
-class SemanticsDispatchLambda(private val kind: Int) : OneArgFunction {
+class SemanticsDispatchLambda(private val kind: Int) : OneArgFunction<Any?, Any?> {
     /**
      * Kinds 2 and above return true for every consent result except SHOW_ADS_CONSENT.
      */

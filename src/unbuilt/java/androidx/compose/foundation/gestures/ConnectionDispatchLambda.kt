@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteConnection
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import functions.OneArgFunction
 
-class ConnectionDispatchLambda(private val kind: Int) : OneArgFunction {
+class ConnectionDispatchLambda(private val kind: Int) : OneArgFunction<Any?, Any?> {
     /**
      * Kinds 3 and above delete all events and return the number of removed rows.
      */

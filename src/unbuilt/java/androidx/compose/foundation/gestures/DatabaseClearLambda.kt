@@ -5,7 +5,7 @@ import com.inmobi.media.V1
 import functions.OneArgFunction
 import results.Loaded
 
-class DatabaseClearLambda(private val kind: Int) : OneArgFunction {
+class DatabaseClearLambda(private val kind: Int) : OneArgFunction<Any?, Any?> {
     /**
      * Kinds 3 and up return whether the argument is a Loaded, without casting it.
      */

@@ -11,7 +11,7 @@ import functions.OneArgFunction
 class DialogLambda(
     private val target: Any,
     private val kind: Int
-) : OneArgFunction {
+) : OneArgFunction<Any?, Any?> {
     override fun invoke(p1: Any?): Any = when (kind) {
         0 -> DragGestureNode.a(target as DragGestureNode, p1 as androidx.compose.ui.input.pointer.PointerType)
         // The generic type of MutableState is unchecked at runtime, so a wrong element type fails

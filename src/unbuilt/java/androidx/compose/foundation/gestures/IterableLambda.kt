@@ -3,7 +3,7 @@ package androidx.compose.foundation.gestures
 import functions.OneArgFunction
 import sequences.ElementSequence
 
-class IterableLambda(private val kind: Int) : OneArgFunction {
+class IterableLambda(private val kind: Int) : OneArgFunction<Any?, Any?> {
     /**
      * Any kind but 0 returns the iterator of the given ElementSequence.
      */

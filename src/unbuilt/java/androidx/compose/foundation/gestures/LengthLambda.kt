@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridMeasureKt
 import androidx.compose.ui.input.pointer.PointerInputChange
 import functions.OneArgFunction
 
-class LengthLambda(private val kind: Int) : OneArgFunction {
+class LengthLambda(private val kind: Int) : OneArgFunction<Any?, Any?> {
     /**
      * Kinds 2 and above return the length of any CharSequence, such as a String or StringBuilder.
      */

@@ -9,7 +9,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.x_2
 import sessionconfig.SessionConfigDefaults
 import functions.OneArgFunction
 
-class LogCorruptionLambda(private val kind: Int) : OneArgFunction {
+class LogCorruptionLambda(private val kind: Int) : OneArgFunction<Any?, Any?> {
     /**
      * Kinds 3 and above expect a CorruptionException and any other argument throws
      * ClassCastException.

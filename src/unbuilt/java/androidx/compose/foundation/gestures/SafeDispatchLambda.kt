@@ -5,7 +5,7 @@ import request.ResponseParser
 import okhttp3.Response
 import functions.OneArgFunction
 
-class SafeDispatchLambda(private val kind: Int) : OneArgFunction {
+class SafeDispatchLambda(private val kind: Int) : OneArgFunction<Any?, Any?> {
     /**
      * Building from a ResponseParser always selects kind 2; the parser argument itself is
      * discarded.

@@ -7,7 +7,7 @@ import consentlog.ConsentLogger
 import functions.OneArgFunction
 import java.util.logging.Level
 
-class TypefaceLogLambda(private val kind: Int) : OneArgFunction {
+class TypefaceLogLambda(private val kind: Int) : OneArgFunction<Any?, Any?> {
     /**
      * Kind 2 ignores its argument and returns Unit; all kinds above 2 go to U7.a.
      */

@@ -4,7 +4,7 @@ import java.util.logging.Level
 import consentlog.ConsentLogger
 import functions.OneArgFunction
 
-class VendorMoveLambda(private val kind: Int) : OneArgFunction {
+class VendorMoveLambda(private val kind: Int) : OneArgFunction<Any?, Any?> {
     /**
      * Any kind but 0 only logs and returns Unit; the argument is ignored.
      */

@@ -20,11 +20,10 @@ public final class m0_2 implements h40.p {
                 // Adds the element to the accumulated context
                 w30.h context = (w30.h) first;
                 w30.h.a_2 element = (w30.h.a_2) second;
-                // Elements of this type are never added themselves; after l() runs, null is passed
-                // to plus.
+                // Elements of this type are never added themselves; the copy returned by l() is
+                // passed to plus.
                 if (element instanceof s40.a0_2) {
-                    ((s40.a0_2) element).l();
-                    return context.plus(null);
+                    return context.plus((w30.h) ((s40.a0_2) element).l());
                 }
                 return context.plus(element);
         }

@@ -10,7 +10,6 @@ import androidx.annotation.Px
 
 import java.lang.ref.WeakReference
 
-import appscope.AppCoroutineScope
 import bannerconfig.BannerConfig
 import clickprotect.ClickProtectionContainerView
 import clickprotect.ClickProtectionController
@@ -70,9 +69,8 @@ internal class BannerContainerImpl(
     private val containerView: ClickProtectionContainerView
 
     init {
-        val appScope = AppCoroutineScope.scope
-        // These collectors run in the app-wide scope, not in this container's own scope.
-        appScope.launch {
+        // These collectors run in this container's own scope.
+        scope.launch {
             stateHolder.visibility.collect { visibility ->
                 setVisibility(visibility)
             }
@@ -81,14 +79,14 @@ internal class BannerContainerImpl(
         // updateContainer switches to the main dispatcher before touching the view.
         controller.state
             .onEach { updateContainer() }
-            .launchIn(appScope)
+            .launchIn(scope)
 
         // Click issues are dropped when no banner is referenced.
         controller.clickIssues
             .onEach { (issue, time1s) ->
                 bannerRef.get()?.reportEvent(BannerEvent.CCProtectionClickEvent(issue, time1s))
             }
-            .launchIn(appScope)
+            .launchIn(scope)
 
         val newContainer = ClickProtectionContainerView(frameLayout.context)
         val containerLayout = FrameLayout.LayoutParams(

@@ -15,6 +15,7 @@ import ironsource.AdMetadata
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.logging.Level
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logging
 import mediator.LoadRequest
@@ -44,6 +45,7 @@ class LevelPlayBannerMediatorManager(
     val stateFlow: v40.i<Unit> = v40.h.b
     val bannerViews = mutableMapOf<Int, LevelPlayBannerAdView>()
     val activeIndices = mutableSetOf<Int>()
+    private val pendingLoads = mutableMapOf<Int, CancellableContinuation<LoadResult>>()
 
     var mediatorCallback: BannerContainer? = null
     var registered = false
@@ -109,6 +111,7 @@ class LevelPlayBannerMediatorManager(
         }
 
         return suspendCancellableCoroutine { continuation ->
+            pendingLoads[index] = continuation
             // Stays set until an ad arrives, so cancellation or failure frees the view again.
             val canceled = AtomicBoolean(true)
 
@@ -256,7 +259,13 @@ class LevelPlayBannerMediatorManager(
         // Cleared first, so load rejects new requests during teardown.
         registered = false
 
-        bannerViews.forEach { (_, bannerView) ->
+        bannerViews.forEach { (index, bannerView) ->
+            pendingLoads.remove(index)?.let { pending ->
+                if (pending.isActive) {
+                    activeIndices.remove(index)
+                    pending.resume(LoadResult.Failure("Not registered."))
+                }
+            }
             mediatorCallback?.addContainer(bannerView)
             bannerView.setBannerListener(null)
             bannerView.destroy()

@@ -172,9 +172,9 @@ internal class CrashReportFactory(
         return (limit - 1 downTo 0).map { index ->
             val element = elements[index]
             StackFrame(
-                fileName = element.methodName,
-                functionName = element.className,
-                module = element.fileName,
+                fileName = element.fileName,
+                functionName = element.methodName,
+                module = element.className,
                 lineNo = element.lineNumber.takeIf { it >= 0 },
                 inApp = if (element.isNativeMethod) true else null,
                 // Marks frames whose class the stack filter recognises.

@@ -7,7 +7,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Shared coroutine scope for crash-reporting work. It runs on the IO
@@ -44,10 +44,10 @@ internal object CrashScopes {
     private val exceptionHandler = CrashExceptionHandler(CoroutineExceptionHandler.Key)
 
     /**
-     * The parent is a plain Job, so an uncaught child failure cancels the scope, and later
-     * launches in it are cancelled at once.
+     * The parent is a SupervisorJob, so an uncaught child failure does not cancel the scope,
+     * and later launches in it still run.
      */
     internal val scope: CoroutineScope = CoroutineScope(
-        Job() + dispatcherProvider().io + exceptionHandler
+        SupervisorJob() + dispatcherProvider().io + exceptionHandler
     )
 }

@@ -160,7 +160,7 @@ internal class AppExitInfoAnrReporter(
 
         // The main thread is marked as crashed; other threads are included for context.
         val eligibleOthers = threads.filter { it !== mainThread }
-        val topOthers = (eligibleOthers + listOf(mainThread))
+        val topOthers = (listOf(mainThread) + eligibleOthers)
             .take(tunables().maxThreadsPerAnr)
         val threadList = topOthers.map {
             ThreadInfo(

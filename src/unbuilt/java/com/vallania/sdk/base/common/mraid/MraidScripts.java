@@ -40,7 +40,8 @@ public abstract class MraidScripts {
         // An explicit coppaStatus takes precedence over the stored preference, and only the value
         // 1 counts as true.
         boolean coppa = (coppaStatus != null ? coppaStatus.intValue() : ((Integer) SdkPrefs.coppa.get()).intValue()) == 1;
-        boolean limitAdTracking = MetadataStore.metadata.device.limitAdTracking;
+        boolean limitAdTracking = SdkManager.instance.isInitialized() && MetadataStore.metadata != null
+                && MetadataStore.metadata.device.limitAdTracking;
 
         StringBuilder sb = new StringBuilder();
         sb.append("var MRAID_ENV = {\n");

@@ -143,7 +143,7 @@ public final class MraidBridgeHandler implements MraidBridgeCallback {
                         parent.removeView(currentWebView);
                     }
                 } else {
-                    bridge2.fireErrorEvent("Can not expand, webview is null.", "expand");
+                    bridge.fireErrorEvent("Can not expand, webview is null.", "expand");
                     ComponentError componentError = new ComponentError(40003, "expandSelf current activity is null");
                     expandController.eventBus.post(new ErrorEvent(componentError));
                 }

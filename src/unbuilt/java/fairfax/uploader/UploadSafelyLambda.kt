@@ -2,7 +2,10 @@ package fairfax.uploader
 
 import ef.FairFaxLog
 import java.util.logging.Level
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.sync.withLock
 
 class UploadSafelyLambda(
@@ -18,6 +21,8 @@ class UploadSafelyLambda(
                     log.logger.log(level, "[FAIRFAX][UPLOADER] triggered batch send")
                 }
                 uploader.uploadBatchLoop()
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 val log = FairFaxLog.log
                 val level = Level.SEVERE
@@ -25,8 +30,10 @@ class UploadSafelyLambda(
                     log.logger.log(level, "[FAIRFAX][UPLOADER] upload failed: ${t.message}")
                 }
             } finally {
-                // Runs after success or failure, while the lock is still held.
-                uploader.trigger.i(Unit)
+                // Runs after success or failure unless cancelled, while the lock is still held.
+                if (currentCoroutineContext().isActive) {
+                    uploader.trigger.i(Unit)
+                }
             }
         }
     }

@@ -12,7 +12,7 @@ import records.MappedRecord
  * Each method casts lazyCallback to its own type, so only the method matching the wrapped object's
  * type can succeed.
  */
-class CallbackAdapter2(val lazyCallback: Any) : LazyValue,
+class CallbackAdapter2(val lazyCallback: Any) : LazyValue<Any?>,
     Executable, p, Mapper {
 
     override fun get(): Any? {

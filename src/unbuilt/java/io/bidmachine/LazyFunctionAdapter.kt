@@ -10,7 +10,7 @@ import mapping.Mapper
  * ClassCastException.
  */
 class LazyFunctionAdapter(val function: Any) :
-    LazyValue, Mapper {
+    LazyValue<Any?>, Mapper {
 
     override fun get(): Any? {
         return AdResponseAdProcessCallback.getResponseValue(function as AdResponse)

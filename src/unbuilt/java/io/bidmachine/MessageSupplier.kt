@@ -7,7 +7,7 @@ import io.bidmachine.utils.lazy.LazyValue
 import mapping.Mapper
 import records.RecordEntry
 
-class MessageSupplier(val supplier: Any, val anonymous: Int) : LazyValue,
+class MessageSupplier(val supplier: Any, val anonymous: Int) : LazyValue<Any?>,
     Mapper {
 
     /**

@@ -152,9 +152,9 @@ abstract class RenderingUtils() {
             val centerVerticalAnchor = layout.centerVerticalAnchor
 
             // Vertical centering replaces the top and bottom anchors. It applies only when a
-            // center anchor is present and the converted width is not negative; otherwise both
+            // center anchor is present and the converted height is not negative; otherwise both
             // edge anchors are applied.
-            if (ContextUtils.dpToPx(ctx, layout.width) >= 0 && centerVerticalAnchor != null) {
+            if (ContextUtils.dpToPx(ctx, layout.height) >= 0 && centerVerticalAnchor != null) {
                 params.addRule(RelativeLayout.CENTER_VERTICAL)
             } else {
                 params.applyAnchor(topAnchor, 2, 6, 3, 10, adElements)
@@ -166,8 +166,8 @@ abstract class RenderingUtils() {
             val centerHorizontalAnchor = layout.centerHorizontalAnchor
 
             // Horizontal centering replaces the left and right anchors. It applies only when a
-            // center anchor is present and the converted height is not negative.
-            if (ContextUtils.dpToPx(ctx, layout.height) >= 0 && centerHorizontalAnchor != null) {
+            // center anchor is present and the converted width is not negative.
+            if (ContextUtils.dpToPx(ctx, layout.width) >= 0 && centerHorizontalAnchor != null) {
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL)
             } else {
                 params.applyAnchor(leftAnchor, 1, 5, 1, 9, adElements)

@@ -25,8 +25,8 @@ class SubtitleCueSink(
         // The sample is queued before the seek check, so held-back samples stay in the list.
         extractor.c.add(sample)
         val seekTimeUs = extractor.j
-        // Samples that start before the seek position are kept but not written yet.
-        if (seekTimeUs != -9223372036854775807L && timedCues.b < seekTimeUs) {
+        // Samples that end before the seek position are kept but not written yet.
+        if (seekTimeUs != -9223372036854775807L && timedCues.b + timedCues.c < seekTimeUs) {
             return
         }
         extractor.d(sample)

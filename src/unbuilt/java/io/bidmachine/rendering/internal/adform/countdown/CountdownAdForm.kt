@@ -89,7 +89,7 @@ class CountdownAdForm(
      */
     inner class CountdownListener : TimerView.TimerListener {
         override fun onFinished() {
-            listener.onFinished()
+            listener?.onFinished(this@CountdownAdForm)
         }
     }
 }

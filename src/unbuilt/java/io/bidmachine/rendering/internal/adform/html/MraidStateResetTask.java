@@ -29,9 +29,9 @@ public final class MraidStateResetTask implements FailureListener {
                 // it is never added twice.
                 if (adPlacement != null && !ViewUtils.isChildOf(adView, adPlacement)) {
                     try {
-                        adView.removeAllViews();
+                        ViewUtils.removeFromParent(adView);
                     } catch (Throwable ignored) {
-                        // a failure while clearing children is ignored
+                        // a failure while detaching from the parent is ignored
                     }
                     ViewUtils.addView(adPlacement, adView, null, 2);
                 }

@@ -160,6 +160,10 @@ internal abstract class BaseVideoPlayer(context: Context) : PlayerView {
             // for the new playback.
             released.set(false)
             progressTracker.quartileIndex.set(0)
+            if (progressTracker.enabled.get()) {
+                MainThreadHandlerHolder.handler.removeCallbacks(progressTracker)
+                MainThreadRunner.runOnMainThread(progressTracker)
+            }
             // Makes the next onViewAttached call resume from lastPosition.
             startPending.set(true)
             startOrResume(shouldResume = false, position = 0)
@@ -249,6 +253,7 @@ internal abstract class BaseVideoPlayer(context: Context) : PlayerView {
                 controller.measurer?.onRelease()
                 controller.eventDispatcher.notifyComplete()
             }
+            MainThreadHandlerHolder.handler.removeCallbacks(progressTracker)
         }
     }
 
@@ -329,9 +334,10 @@ internal abstract class BaseVideoPlayer(context: Context) : PlayerView {
             )
 
             // Schedule the next poll
+            if (released.get()) return
             runCatching { (this as Any as? Cancellable)?.setCancelled(false) }
             // Reposts itself every 16 ms even while not playing. Polling ends only when enabled is
-            // false or the callback is removed.
+            // false, the player is released or the callback is removed.
             MainThreadHandlerHolder.handler.postDelayed(this, TimeUnit.MILLISECONDS.toMillis(16L))
         }
     }

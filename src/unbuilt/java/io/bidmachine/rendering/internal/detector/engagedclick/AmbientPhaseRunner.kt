@@ -45,7 +45,7 @@ internal suspend fun CoroutineScope.runAmbientPhase(
         if (difference >= 0.9 && owner.closed.compareAndSet(false, true)) {
             RenderingUtils.logMessage("EngagedClick", "ambient phase RESTARTED", false)
 
-            val webView = owner.viewRef?.get()
+            val webView = owner.viewRef?.get() as? WebView
             if (webView != null) {
                 owner.clickJob?.cancel()
                 owner.clickJob = null

@@ -13,5 +13,5 @@ internal suspend fun runDetection(
     restartSignalDelay: Long,
 ) {
     // Adds no behaviour of its own; all arguments pass through unchanged.
-    EngagedClickDetector.checkPostClick(owner, webView, webViewData, restartSignalDelay)
+    owner.checkPostClick(webView, webViewData, restartSignalDelay)
 }

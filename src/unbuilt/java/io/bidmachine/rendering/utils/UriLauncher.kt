@@ -100,7 +100,7 @@ object UriLauncher {
                     this["User-Agent"] = userAgent!!
                 }
             },
-            HashMap<String, Any>(),
+            HashMap<String, String>(),
             null,
             null
         )

@@ -148,11 +148,7 @@ internal class NewSessionTracker(
                     delay(NEW_SESSION_TIMEOUT_MS)
                     updateState(SessionState.STOPPED, false)
                 }
-                while (!pendingJob.compareAndSet(null, newJob)) {
-                    if (pendingJob.get() != null) {
-                        break
-                    }
-                }
+                pendingJob.getAndSet(newJob)?.cancel()
             }
             else -> Unit
         }

@@ -67,11 +67,7 @@ internal class SessionRelayTracker(
                         delay(config.timeoutMs)
                         emitState(RelayState.STOPPED)
                     }
-                    while (!pendingJob.compareAndSet(null, newJob)) {
-                        if (pendingJob.get() != null) {
-                            break
-                        }
-                    }
+                    pendingJob.getAndSet(newJob)?.cancel()
                 }
             }
         }

@@ -66,9 +66,12 @@ internal class SpotRequestListener(
         )
         val result = owner.successResult(placementId, null, priceFloor, ad)
         // The callback can arrive after the coroutine was cancelled. In that case the result is
-        // dropped.
+        // dropped and the spot is destroyed.
         if (continuation.isActive) {
             continuation.resume(result)
+        } else {
+            cancelled.set(true)
+            owner.destroySpotIfCancelled(cancelled, spot)
         }
     }
 

@@ -15,12 +15,11 @@ internal class BillingExceptionHandler(
     CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val log = BillingLog.instance
         // With logging disabled the exception is dropped without any output.
-        if (!log.enabled) {
+        if (!BillingLog.instance.enabled) {
             return
         }
-        log.logger.log(Level.WARNING, "BillingManager error", exception)
+        BillingLog.instance.logger.log(Level.WARNING, "BillingManager error", exception)
     }
 
 }

@@ -71,10 +71,9 @@ internal class CyviZaViewModel(
                 ?: withContext(Dispatchers.IO) { consentManager.loadVendorList() }?.vendors?.size
                 ?: 0
 
-            val log = ConsentLog
             // The message string is built only when logging is enabled.
-            if (log.isEnabled) {
-                log.logger.log(
+            if (ConsentLog.isEnabled) {
+                ConsentLog.logger.log(
                     Level.FINE,
                     "Partners count: iab=$iabCount"
                 )

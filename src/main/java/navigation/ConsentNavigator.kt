@@ -74,9 +74,8 @@ internal class ConsentNavigator(
         // Only the top is compared, so the same class deeper in the stack is pushed again.
         val currentScreen = backStack.firstOrNull()?.first
         if (currentScreen == screenClass) {
-            val log = ConsentLog
-            if (log.isEnabled) {
-                log.logger.log(Level.WARNING, "[ConsentNavigator] screen $screenClass already opened, skip.")
+            if (ConsentLog.isEnabled) {
+                ConsentLog.logger.log(Level.WARNING, "[ConsentNavigator] screen $screenClass already opened, skip.")
             }
             return
         }
@@ -218,9 +217,8 @@ internal class ConsentNavigator(
                 }
 
                 else -> {
-                    val log = ConsentLog
-                    if (log.isEnabled) {
-                        log.logger.log(Level.WARNING, "[ConsentNavigator] fragment impression wasn't handled, class=$topFragment")
+                    if (ConsentLog.isEnabled) {
+                        ConsentLog.logger.log(Level.WARNING, "[ConsentNavigator] fragment impression wasn't handled, class=$topFragment")
                     }
                 }
             }
@@ -244,9 +242,8 @@ internal class ConsentNavigator(
                 WebFragment::class -> ConsentGroup.BROWSER
 
                 else -> {
-                    val log = ConsentLog
-                    if (log.isEnabled) {
-                        log.logger.log(Level.WARNING, "[ConsentNavigator] consent group is not defined for class=$kc")
+                    if (ConsentLog.isEnabled) {
+                        ConsentLog.logger.log(Level.WARNING, "[ConsentNavigator] consent group is not defined for class=$kc")
                     }
                     null
                 }

@@ -43,12 +43,11 @@ internal object CoroutineScopes {
         CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            val log = ScopeLog.instance
             // When logging is disabled the exception is swallowed silently.
-            if (!log.enabled) {
+            if (!ScopeLog.instance.enabled) {
                 return
             }
-            log.logger.log(Level.SEVERE, "Unhandled Exception Received: " + exception.message, exception)
+            ScopeLog.instance.logger.log(Level.SEVERE, "Unhandled Exception Received: " + exception.message, exception)
         }
 
     }

@@ -18,11 +18,9 @@ internal class BannerExceptionHandler(
      * is dropped and never rethrown.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val log = BannerLog.log
-        val level = Level.SEVERE
-        if (!log.enabled) {
+        if (!BannerLog.log.enabled) {
             return
         }
-        log.logger.log(level, "BannerContainer has a coroutine exception: " + exception.message, exception)
+        BannerLog.log.logger.log(Level.SEVERE, "BannerContainer has a coroutine exception: " + exception.message, exception)
     }
 }

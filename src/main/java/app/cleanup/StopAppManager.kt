@@ -80,22 +80,21 @@ internal object StopAppManager {
             )
         } ?: defaults
 
-        val logger = CoreLog
-        if (logger.enabled) {
-            logger.javaLogger.log(Level.INFO, "[StopAppManager] Whitelist: $finalWhiteList")
+        if (CoreLog.enabled) {
+            CoreLog.javaLogger.log(Level.INFO, "[StopAppManager] Whitelist: $finalWhiteList")
         }
 
         // Resets every stored consent to its unknown state.
         if (clearConsents) {
             val consentManager = Consent.instance.consentManager
-            if (logger.enabled) {
-                logger.javaLogger.log(
+            if (CoreLog.enabled) {
+                CoreLog.javaLogger.log(
                     Level.FINE,
                     ConsentManager::class.java.simpleName + " Force to clear all consents"
                 )
             }
-            if (logger.enabled) {
-                logger.javaLogger.log(Level.WARNING, "[ConsentManager] clearAllConsent")
+            if (CoreLog.enabled) {
+                CoreLog.javaLogger.log(Level.WARNING, "[ConsentManager] clearAllConsent")
             }
             consentManager.clear()
         }
@@ -164,15 +163,15 @@ internal object StopAppManager {
                     } catch (t: Throwable) {
                         false
                     }
-                    if (logger.enabled) {
-                        logger.javaLogger.log(
+                    if (CoreLog.enabled) {
+                        CoreLog.javaLogger.log(
                             Level.WARNING,
                             "[StopAppManager] DB($databaseName) remove result=$isRemoved."
                         )
                     }
                 } else {
-                    if (logger.enabled) {
-                        logger.javaLogger.log(Level.INFO, "[StopAppManager] DB($databaseName) kept.")
+                    if (CoreLog.enabled) {
+                        CoreLog.javaLogger.log(Level.INFO, "[StopAppManager] DB($databaseName) kept.")
                     }
                 }
             }
@@ -213,11 +212,9 @@ internal object StopAppManager {
                 it.startsWith(canonicalPath + File.separator)
             }
 
-            val logger = CoreLog
-
             if (isWhiteListedFile || containsSubPathInWhiteList) {
-                if (logger.enabled) {
-                    logger.javaLogger.log(Level.INFO, "[StopAppManager] File($canonicalPath) kept.")
+                if (CoreLog.enabled) {
+                    CoreLog.javaLogger.log(Level.INFO, "[StopAppManager] File($canonicalPath) kept.")
                 }
 
                 // A directory that is whitelisted itself, with no deeper entries, is kept whole
@@ -227,8 +224,8 @@ internal object StopAppManager {
                 }
             } else {
                 deleteSafely(file)
-                if (logger.enabled) {
-                    logger.javaLogger.log(Level.WARNING, "[StopAppManager] File($canonicalPath) removed.")
+                if (CoreLog.enabled) {
+                    CoreLog.javaLogger.log(Level.WARNING, "[StopAppManager] File($canonicalPath) removed.")
                 }
             }
         }
@@ -239,13 +236,11 @@ internal object StopAppManager {
         prefsDir: File,
         whiteListPrefs: List<WhiteListPref>
     ) {
-        val logger = CoreLog
-
         if (whiteListPrefs.isEmpty()) {
             deleteSafely(prefsDir)
 
-            if (logger.enabled) {
-                logger.javaLogger.log(Level.WARNING, "[StopAppManager] All prefs has been removed.")
+            if (CoreLog.enabled) {
+                CoreLog.javaLogger.log(Level.WARNING, "[StopAppManager] All prefs has been removed.")
             }
 
             return
@@ -289,8 +284,8 @@ internal object StopAppManager {
                             // stopApp continues.
                             editor.commit()
 
-                            if (logger.enabled) {
-                                logger.javaLogger.log(
+                            if (CoreLog.enabled) {
+                                CoreLog.javaLogger.log(
                                     Level.INFO,
                                     "[StopAppManager] Pref $prefName cleared except keys=${fieldsToKeep.toTypedArray()
                                         .contentToString()}."
@@ -298,16 +293,16 @@ internal object StopAppManager {
                             }
                         }
                 } else {
-                    if (logger.enabled) {
-                        logger.javaLogger.log(Level.INFO, "[StopAppManager] Pref $prefName kept.")
+                    if (CoreLog.enabled) {
+                        CoreLog.javaLogger.log(Level.INFO, "[StopAppManager] Pref $prefName kept.")
                     }
                 }
             } else {
                 // Pref files not named in the whitelist are deleted from disk directly.
                 deleteSafely(file)
 
-                if (logger.enabled) {
-                    logger.javaLogger.log(Level.WARNING, "[StopAppManager] Pref $fileName removed.")
+                if (CoreLog.enabled) {
+                    CoreLog.javaLogger.log(Level.WARNING, "[StopAppManager] Pref $fileName removed.")
                 }
             }
         }

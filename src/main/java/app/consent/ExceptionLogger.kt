@@ -13,11 +13,10 @@ internal class ExceptionLogger(key: CoroutineContext.Key<*>) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        val level = Level.SEVERE
         // When logging is disabled, the exception is dropped without any trace.
         if (!ConsentLog.isEnabled) {
             return
         }
-        ConsentLog.logger.log(level, "[LaunchWindowFeature] exception=${exception.message}", exception)
+        ConsentLog.logger.log(Level.SEVERE, "[LaunchWindowFeature] exception=${exception.message}", exception)
     }
 }

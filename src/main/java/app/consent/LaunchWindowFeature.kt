@@ -59,9 +59,8 @@ internal class LaunchWindowFeature : CoroutineScope {
      * restarts the timer.
      */
     fun dispatch(event: Event) {
-        val level = Level.CONFIG
         if (ConsentLog.isEnabled) {
-            ConsentLog.logger.log(level, "[LaunchWindowFeature] dispatch($event).")
+            ConsentLog.logger.log(Level.CONFIG, "[LaunchWindowFeature] dispatch($event).")
         }
 
         // Cold launch gives a 3000 ms window and hot launch gives 1000 ms.
@@ -74,15 +73,13 @@ internal class LaunchWindowFeature : CoroutineScope {
         mutableState.value = State.InsideWindow
 
         val newJob = launch {
-            val openLevel = Level.CONFIG
             if (ConsentLog.isEnabled) {
-                ConsentLog.logger.log(openLevel, "[LaunchWindowFeature] open launch window($windowDuration).")
+                ConsentLog.logger.log(Level.CONFIG, "[LaunchWindowFeature] open launch window($windowDuration).")
             }
             // delay is cancellable, so a cancelled timer never writes OutOfWindow.
             delay(windowDuration.milliseconds)
-            val closeLevel = Level.CONFIG
             if (ConsentLog.isEnabled) {
-                ConsentLog.logger.log(closeLevel, "[LaunchWindowFeature] close launch window.")
+                ConsentLog.logger.log(Level.CONFIG, "[LaunchWindowFeature] close launch window.")
             }
             mutableState.value = State.OutOfWindow
         }

@@ -13,9 +13,8 @@ internal class StartupFlowCoroutine(
         // Only the first event 101 counts. Later events don't start the flow again.
         FilteredFlow(sessionTracker.sessionStateFlow()).first()
 
-        val level = Level.FINE
         if (ConsentLog.isEnabled) {
-            ConsentLog.logger.log(level, "[ConsentManager][start_check][COLD] Start consent flow: new session")
+            ConsentLog.logger.log(Level.FINE, "[ConsentManager][start_check][COLD] Start consent flow: new session")
         }
         manager.runConsentFlow(null, false)
     }

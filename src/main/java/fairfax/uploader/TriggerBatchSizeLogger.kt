@@ -8,10 +8,8 @@ class TriggerBatchSizeLogger {
      * value is unused; the message is logged only when enabled.
      */
     suspend operator fun invoke(value: Unit) {
-        val log = FairFaxLog.log
-        val level = Level.INFO
-        if (log.isEnabled) {
-            log.logger.log(level, "[FAIRFAX][UPLOADER][TRIGGER] BatchSize")
+        if (FairFaxLog.log.isEnabled) {
+            FairFaxLog.log.logger.log(Level.INFO, "[FAIRFAX][UPLOADER][TRIGGER] BatchSize")
         }
     }
 }

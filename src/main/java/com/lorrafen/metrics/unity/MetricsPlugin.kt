@@ -38,23 +38,20 @@ object MetricsPlugin {
                     // the existing ones.
                     val srcMetricElements = first.get()?.let { JsonParser.parseString(it).asJsonArray } ?: JsonArray()
                     first.set((srcMetricElements + newStoredMetrics).toString())
-                    val log = Logs.log
-                    if (log.isEnabled) {
-                        log.logger.log(Level.INFO, "New product metrics saved. Metrics: ${second.keys}")
+                    if (Logs.log.isEnabled) {
+                        Logs.log.logger.log(Level.INFO, "New product metrics saved. Metrics: ${second.keys}")
                     }
                 } else {
-                    val log = Logs.log
-                    if (log.isEnabled) {
-                        log.logger.log(Level.INFO, "No new product metrics passed")
+                    if (Logs.log.isEnabled) {
+                        Logs.log.logger.log(Level.INFO, "No new product metrics passed")
                     }
                 }
             }
         } catch (e: Throwable) {
             // Any parse failure lands here, including input that is not a JSON array, and is
             // logged with the raw input.
-            val log = Logs.log
-            if (log.isEnabled) {
-                log.logger.log(Level.SEVERE, "Invalid JSON with metrics from product: $metricsJson", e)
+            if (Logs.log.isEnabled) {
+                Logs.log.logger.log(Level.SEVERE, "Invalid JSON with metrics from product: $metricsJson", e)
             }
         }
 
@@ -65,9 +62,8 @@ object MetricsPlugin {
     @JvmStatic
     fun ResetMetrics() {
         val manager = ProductMetricsComponent.get().manager
-        val log = Logs.log
-        if (log.isEnabled) {
-            log.logger.log(Level.INFO, "[ConfigTrigger] Call Reset product metrics")
+        if (Logs.log.isEnabled) {
+            Logs.log.logger.log(Level.INFO, "[ConfigTrigger] Call Reset product metrics")
         }
         manager.storage.reset()
     }
@@ -75,9 +71,8 @@ object MetricsPlugin {
     @JvmStatic
     fun UnregisterMetric(key: String) {
         val manager = ProductMetricsComponent.get().manager
-        val log = Logs.log
-        if (log.isEnabled) {
-            log.logger.log(Level.INFO, "[ConfigTrigger] Call Unregister product metric $key")
+        if (Logs.log.isEnabled) {
+            Logs.log.logger.log(Level.INFO, "[ConfigTrigger] Call Unregister product metric $key")
         }
 
         val store = manager.storage.store
@@ -124,9 +119,8 @@ object MetricsPlugin {
     fun UpdateConfig() {
         val manager = ProductMetricsComponent.get().manager
         if (!manager.configEnabled.get()) {
-            val log = Logs.log
-            if (log.isEnabled) {
-                log.logger.log(Level.INFO, "[ConfigTrigger] Skip update config from product: Disabled")
+            if (Logs.log.isEnabled) {
+                Logs.log.logger.log(Level.INFO, "[ConfigTrigger] Skip update config from product: Disabled")
             }
             return
         }
@@ -137,9 +131,8 @@ object MetricsPlugin {
         // completion cause is null on success and is logged as NO_ERRORS.
         manager.scope.launch { manager.triggerConfigUpdate(event) }
             .invokeOnCompletion {
-                val log = Logs.log
-                if (log.isEnabled) {
-                    log.logger.log(
+                if (Logs.log.isEnabled) {
+                    Logs.log.logger.log(
                         Level.INFO,
                         "[ConfigTrigger] [Product] product trigger config finished: ${it ?: "NO_ERRORS"}"
                     )
@@ -151,9 +144,8 @@ object MetricsPlugin {
     fun IncMetric(key: String, delta: String) {
         val manager = ProductMetricsComponent.get().manager
         if (!manager.triggerState.enabled) {
-            val log = Logs.log
-            if (log.isEnabled) {
-                log.logger.log(Level.FINE, "[ConfigTrigger] [Product] Skip inc. Triggers are disabled")
+            if (Logs.log.isEnabled) {
+                Logs.log.logger.log(Level.FINE, "[ConfigTrigger] [Product] Skip inc. Triggers are disabled")
             }
             return
         }
@@ -170,9 +162,8 @@ object MetricsPlugin {
                     is MetricString -> metric.set(delta)
                 }
             }.onFailure { t ->
-                val log = Logs.log
-                if (log.isEnabled) {
-                    log.logger.log(Level.SEVERE, "Failed to increment metric $key", t)
+                if (Logs.log.isEnabled) {
+                    Logs.log.logger.log(Level.SEVERE, "Failed to increment metric $key", t)
                 }
             }
         }
@@ -182,9 +173,8 @@ object MetricsPlugin {
     fun SetMetric(key: String, value: String) {
         val manager = ProductMetricsComponent.get().manager
         if (!manager.triggerState.enabled) {
-            val log = Logs.log
-            if (log.isEnabled) {
-                log.logger.log(Level.FINE, "[ConfigTrigger] [Product] Skip set. Triggers are disabled")
+            if (Logs.log.isEnabled) {
+                Logs.log.logger.log(Level.FINE, "[ConfigTrigger] [Product] Skip set. Triggers are disabled")
             }
             return
         }
@@ -199,9 +189,8 @@ object MetricsPlugin {
                     is MetricString -> metric.set(value)
                 }
             }.onFailure { t ->
-                val log = Logs.log
-                if (log.isEnabled) {
-                    log.logger.log(Level.SEVERE, "Failed to set metric value: $key, $value", t)
+                if (Logs.log.isEnabled) {
+                    Logs.log.logger.log(Level.SEVERE, "Failed to set metric value: $key, $value", t)
                 }
             }
         }

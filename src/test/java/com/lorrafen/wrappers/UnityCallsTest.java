@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-/** The game's calls into Java (jobs J4 to J9), made after the app starts as the start command starts it. */
+/** The game's calls into Java, made after the app starts as the start command starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityCallsTest {
     private static final String CAMERA = "android.permission.CAMERA";

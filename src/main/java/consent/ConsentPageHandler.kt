@@ -67,7 +67,7 @@ internal class ConsentPageHandler(private val fragment: ConsentRequestFragment) 
      * A web link opens its page; the legitimate interest link's screen is not among these pages.
      */
     private fun onLinkClicked(action: String) {
-        when (val link = LinkAction.a(action)) {
+        when (val link = LinkAction.fromAction(action)) {
             is LinkAction.UrlAction -> fragment.viewModel.navigator.openWebPage(fragment.getString(link.titleResId), link.url)
             // The legitimate interest choices are on the ad preferences page.
             LinkAction.ScreenAction.open_leg_int -> fragment.viewModel.navigator.openAdPreferences()

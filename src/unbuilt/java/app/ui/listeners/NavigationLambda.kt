@@ -16,7 +16,7 @@ class NavigationLambda(val kind: Int, val target: Any) : (Any?) -> Any? {
             value as String
             val adapter = viewModel.listController
             // Only the open_leg_int link changes the list; any other link leaves it as is.
-            if (LinkAction.Companion.a(value) == LinkAction.ScreenAction.open_leg_int) {
+            if (LinkAction.Companion.fromAction(value) == LinkAction.ScreenAction.open_leg_int) {
                 adapter.items.forEach { item ->
                     when (item) {
                         is PurposeItemData -> {

@@ -47,7 +47,7 @@ internal abstract class BaseConsentRequestViewModel(
      * Called when user clicks on a link.
      */
     fun actionClicked(url: String) {
-        when (val action = LinkAction.a(url)) {
+        when (val action = LinkAction.fromAction(url)) {
             is LinkAction.UrlAction ->
                 if (isNavigatorReady) {
                     // The flag is cleared before navigating, so further link taps are ignored

@@ -64,7 +64,7 @@ sealed interface LinkAction {
         /**
          * The link action whose [action] is [action], or null for any other link.
          */
-        fun a(action: String): LinkAction? =
+        fun fromAction(action: String): LinkAction? =
             (UrlAction.entries + ScreenAction.entries).firstOrNull { it.action == action }
     }
 }

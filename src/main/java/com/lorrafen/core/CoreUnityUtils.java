@@ -28,7 +28,7 @@ public class CoreUnityUtils {
     @Keep
     public static int GetKeyboardHeight() {
         Init();
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             int raw = getImeBottomLegacy();
             // Before API 30 the measured IME height is raised by the navigation bar height. If no
             // insets have arrived yet, that extra height is 0.
@@ -43,7 +43,7 @@ public class CoreUnityUtils {
     @Keep
     private static int GetNavigationBarHeight(WindowInsets insets, View referenceView) {
         if (insets == null) return 0;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return insets.getInsets(WindowInsets.Type.navigationBars()).bottom;
         }
         Resources res = referenceView.getResources();
@@ -112,7 +112,7 @@ public class CoreUnityUtils {
 
     private static int getImeBottom(WindowInsets insets, View referenceView) {
         if (insets == null) return 0;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return insets.getInsets(WindowInsets.Type.ime()).bottom;
         }
 
@@ -120,7 +120,7 @@ public class CoreUnityUtils {
     }
 
     private static int getImeBottomLegacy() {
-        if (Build.VERSION.SDK_INT >= 30) return 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) return 0;
         View decor = UnityPlayer.currentActivity.getWindow().getDecorView();
         InputMethodManager imm = (InputMethodManager) decor.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 

@@ -13,8 +13,7 @@ internal class SessionStorage(context: Context) {
 
     // region App time
     fun getAppTimeElapsed(): Long {
-        val key = KEY_APP_TIME_ELAPSED
-        return prefs.getLong(key, 0L)
+        return prefs.getLong(KEY_APP_TIME_ELAPSED, 0L)
     }
 
     /**
@@ -33,9 +32,8 @@ internal class SessionStorage(context: Context) {
      * false.
      */
     fun getAppTimeState(): Boolean? {
-        val key = KEY_APP_TIME_STATE
-        return if (key in prefs) {
-            prefs.getBoolean(key, false)
+        return if (KEY_APP_TIME_STATE in prefs) {
+            prefs.getBoolean(KEY_APP_TIME_STATE, false)
         } else {
             null
         }
@@ -70,9 +68,8 @@ internal class SessionStorage(context: Context) {
      * is what triggers the migration.
      */
     fun getSessionNsFromFirstStart(): Boolean? {
-        val key = KEY_SESSION_NS_FROM_FIRST_START
-        return if (key in prefs) {
-            prefs.getBoolean(key, true)
+        return if (KEY_SESSION_NS_FROM_FIRST_START in prefs) {
+            prefs.getBoolean(KEY_SESSION_NS_FROM_FIRST_START, true)
         } else {
             null
         }

@@ -17,7 +17,7 @@ internal class BannerEventCollector(private val container: BannerContainerImpl) 
             is ContainerState.Overlay ->
                 withContext(Dispatchers.Main) {
                     // View creation and layout must run on the main thread.
-                    FullBannerOverlayCreator(container).create()
+                    container.parentView.addView(FullBannerOverlayCreator(container).create())
                 }
             is ContainerState.Attached ->
                 container

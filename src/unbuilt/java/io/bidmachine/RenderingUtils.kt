@@ -138,13 +138,11 @@ abstract class RenderingUtils() {
             val params = RenderingLayout.LayoutParams(w, h)
             params.offsetX = layout.offsetX
             params.offsetY = layout.offsetY
-            // Right and bottom margins are stored as the negated pixel value, while left and top
-            // stay positive; for example, a right margin of 8dp at density 2 becomes -16px.
             params.setMargins(
                 ContextUtils.dpToPx(ctx, layout.marginLeft),
                 ContextUtils.dpToPx(ctx, layout.marginTop),
-                -ContextUtils.dpToPx(ctx, layout.marginRight),
-                -ContextUtils.dpToPx(ctx, layout.marginBottom)
+                ContextUtils.dpToPx(ctx, layout.marginRight),
+                ContextUtils.dpToPx(ctx, layout.marginBottom)
             )
 
             val topAnchor = layout.topAnchor

@@ -3,8 +3,6 @@ package app.banner;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.bannerui.BannerLayout;
-
 public final class AddViewAction implements h40.a_2 {
 
     public final View view;
@@ -25,7 +23,7 @@ public final class AddViewAction implements h40.a_2 {
         // raises whatever viewRef holds, which need not be this view.
         view.setVisibility(8);
         BannerContainerImpl bannerContainerImpl = this.owner;
-        BannerLayout layout = bannerContainerImpl.layout;
+        FrameLayout layout = bannerContainerImpl.frameLayout;
         layout.addView(view, this.params);
         layout.post(new ViewFrontRunnable(bannerContainerImpl, 0));
         return r30.i0_2.a;

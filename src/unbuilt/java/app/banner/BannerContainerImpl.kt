@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 
 @MainThread
 internal class BannerContainerImpl(
-    private val frameLayout: FrameLayout,
+    @JvmField val frameLayout: FrameLayout,
     @Px private val bannerHeight: Int,
     @Px private val verticalOffsetPx: Int,
     override val position: BannerPosition,

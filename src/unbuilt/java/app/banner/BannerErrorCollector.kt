@@ -1,5 +1,6 @@
 package app.banner
 
+import bannerstats.BannerClickIssue
 import c5.ProtectionError
 
 /**
@@ -12,6 +13,6 @@ internal class BannerErrorCollector(private val container: BannerContainerImpl) 
      * The first element is ignored. Nothing is reported if the banner is gone.
      */
     fun collect(result: Triple<*, ProtectionError, String>) {
-        container.banner.get()?.reportEvent(BannerEvent.CcProtectionClickEvent(result.second.code, result.third))
+        container.banner.get()?.reportEvent(BannerEvent.CCProtectionClickEvent(BannerClickIssue(result.second.code), result.third))
     }
 }

@@ -20,7 +20,7 @@ public final class CrashDependencyProvider implements a_2 {
         // Any id other than 0 or 1 falls to the default branch instead of failing.
         switch (this.id) {
             case 0:
-                return CrashReportFactory.defaultTunables();
+                return CrashReportingTunables.Companion.getDEFAULT();
             case 1:
                 return VastRenderComposer.provide();
             default:

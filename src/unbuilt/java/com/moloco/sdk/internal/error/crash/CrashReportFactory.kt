@@ -28,10 +28,10 @@ import java.util.Locale
  * the collected metadata.
  *
  * @param tunables supplies the bounding tunables; it is read on each call.
- *   Defaults to [CrashReportingTunables.Default].
+ *   Defaults to [CrashReportingTunables.DEFAULT].
  */
 internal class CrashReportFactory(
-    private val tunables: () -> CrashReportingTunables = { CrashReportingTunables.Default }
+    private val tunables: () -> CrashReportingTunables = { CrashReportingTunables.DEFAULT }
 ) : CrashReporter {
 
     override fun createReport(

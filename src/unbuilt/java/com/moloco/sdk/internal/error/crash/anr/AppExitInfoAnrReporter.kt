@@ -18,7 +18,7 @@ internal class AppExitInfoAnrReporter(
     private val repository: CrashReportRepository,
     private val metrics: CrashMetricsRecorder,
     private val nowMillis: () -> Long = System::currentTimeMillis,
-    private val tunables: () -> CrashReportingTunables = { CrashReportingTunables.default },
+    private val tunables: () -> CrashReportingTunables = { CrashReportingTunables.DEFAULT },
 ) {
 
     // Volatile so a thread other than the scanning one reads the latest summary.

@@ -19,7 +19,7 @@ internal class SendPendingCrashReportsUseCaseImpl(
     private val currentAppVersionProvider: () -> String,
     private val nowMillis: () -> Long = { System.currentTimeMillis() },
     private val isNetworkAvailable: () -> Boolean = { true },
-    private val tunables: () -> CrashReportingTunables = { CrashReportingTunables.default() },
+    private val tunables: () -> CrashReportingTunables = { CrashReportingTunables.DEFAULT },
     private val outcomeListener: (CrashReportDeliveryOutcome, label: String) -> Unit = { _, _ -> },
 ) : CrashRepository {
 

@@ -24,7 +24,7 @@ public final class VideoResumeTask implements FailureListener {
                 // passed as the position.
                 Long position = baseVideoPlayer.released.get() ? Long.valueOf(baseVideoPlayer.duration) : null;
                 baseVideoPlayer.startPending.set(true);
-                baseVideoPlayer.startPlayback(false, position);
+                baseVideoPlayer.startOrResume(false, position);
             } catch (Exception exc) {
                 baseVideoPlayer.handleError(ErrorConverter.fromThrowable(exc));
             }

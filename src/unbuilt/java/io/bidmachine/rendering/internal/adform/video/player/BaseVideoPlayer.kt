@@ -23,27 +23,27 @@ internal abstract class BaseVideoPlayer(context: Context) : PlayerView {
     var listener: VideoAdController.VideoAdControllerHost? = null
 
     @Volatile
-    protected var prepared = false
+    @JvmField var prepared = false
 
     var mediaUri: Uri? = null
-    private var lastPosition: Long = 0
+    @JvmField var lastPosition: Long = 0
     private val progressTracker = ProgressTracker()
     private val audioFocus = AudioFocusHelper(context)
 
     // State flags
     private val attached = AtomicBoolean(false)
     private val muted = AtomicBoolean(false)
-    private val startPending = AtomicBoolean(false)
-    private val released = AtomicBoolean(false)
+    @JvmField val startPending = AtomicBoolean(false)
+    @JvmField val released = AtomicBoolean(false)
     /**
      * -1 means nothing has been reported yet.
      */
     private val lastReportedProgress = AtomicLong(-1)
 
     @JvmField
-    protected var duration: Long = -1
+    var duration: Long = -1
 
-    protected abstract fun getPosition(): Long
+    abstract fun getPosition(): Long
 
     final override fun onFocusGain(focusChange: Int?) {
         audioFocus.focusRequested.set(true)
@@ -77,7 +77,7 @@ internal abstract class BaseVideoPlayer(context: Context) : PlayerView {
     @Throws(IOException::class)
     protected abstract fun setDataSource(uri: Uri)
 
-    protected fun startOrResume(shouldResume: Boolean, position: Long?) {
+    fun startOrResume(shouldResume: Boolean, position: Long?) {
         try {
             if (position != null) {
                 lastPosition = position
@@ -119,7 +119,7 @@ internal abstract class BaseVideoPlayer(context: Context) : PlayerView {
 
     protected abstract fun onPrepared()
 
-    protected abstract fun stopPlayback()
+    abstract fun stopPlayback()
 
     protected fun onVolumeChanged(volume: Float) {
         val isMuted = volume == 0.0f
@@ -140,7 +140,7 @@ internal abstract class BaseVideoPlayer(context: Context) : PlayerView {
         }
     }
 
-    protected fun handleError(adError: AdError2) {
+    fun handleError(adError: AdError2) {
         // After release, errors are dropped, so listeners see at most one error per playback.
         if (released.get()) {
             return

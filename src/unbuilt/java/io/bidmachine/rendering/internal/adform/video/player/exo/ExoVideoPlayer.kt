@@ -24,7 +24,7 @@ import io.bidmachine.media3.exoplayer.n1_2
 import io.bidmachine.media3.exoplayer.p0
 import io.bidmachine.media3.exoplayer.q0
 import io.bidmachine.media3.exoplayer.source.y_2
-import io.bidmachine.rendering.internal.adform.video.player.PlayerView
+import io.bidmachine.media3.ui.PlayerView
 import io.bidmachine.rendering.internal.adform.video.player.BaseVideoPlayer
 import io.bidmachine.rendering.utils.taskmanager.MainThreadHandlerHolder
 import io.bidmachine.util.Cancellable

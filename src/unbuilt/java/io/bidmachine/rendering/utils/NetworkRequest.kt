@@ -28,8 +28,8 @@ internal class NetworkRequest<ResponseType> constructor(
     private val listener: ResponseCallback<ResponseType>?
 ) {
 
-    private var taskManager: TaskManager? = null
-    private var requestTask: RequestTask? = null
+    var taskManager: TaskManager? = null
+    var requestTask: RequestTask? = null
 
     @Throws(IOException::class)
     private fun openConnection(preparedUrl: String): HttpURLConnection {
@@ -73,7 +73,7 @@ internal class NetworkRequest<ResponseType> constructor(
         }
     }
 
-    private fun notifyError(error: AdError) {
+    fun notifyError(error: AdError) {
         listener?.onError(error)
     }
 
@@ -172,6 +172,6 @@ internal class NetworkRequest<ResponseType> constructor(
     }
 
     companion object {
-        private val DISPATCHER = CoroutineTaskDispatcher()
+        val DISPATCHER = CoroutineTaskDispatcher()
     }
 }

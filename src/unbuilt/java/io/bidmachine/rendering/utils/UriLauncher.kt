@@ -83,7 +83,7 @@ object UriLauncher {
         if (preparedUrl.isNullOrEmpty()) {
             return
         }
-        val request = NetworkRequest(
+        val request = NetworkRequest<String>(
             preparedUrl,
             HashMap<String, String>().apply {
                 val bidMachineParams = RepositoryProvider.listener
@@ -106,22 +106,22 @@ object UriLauncher {
         )
 
         // Cancel whatever the request still has pending before scheduling it again
-        val executor = NetworkRequest.defaultExecutor
-        val previousExecutor = request.taskExecutor
-        val previousTask = request.currentTask
+        val executor = NetworkRequest.DISPATCHER
+        val previousExecutor = request.taskManager
+        val previousTask = request.requestTask
         if (previousExecutor != null && previousTask != null) {
             previousExecutor.cancel(previousTask)
         }
-        request.currentTask = null
-        request.taskExecutor = executor
-        val task = io.bidmachine.rendering.utils.RequestTask()
-        request.currentTask = task
-        // If the executor rejects the task, the error goes to request.onFailure instead of
+        request.requestTask = null
+        request.taskManager = executor
+        val task = request.RequestTask()
+        request.requestTask = task
+        // If the executor rejects the task, the error goes to request.notifyError instead of
         // reaching the caller.
         try {
             executor.execute(task)
         } catch (e: Throwable) {
-            request.onFailure(ExceptionError(e))
+            request.notifyError(ExceptionError(e))
         }
     }
 }

@@ -107,25 +107,25 @@ internal class EventDispatcher(
         val request = NetworkRequest<Any?>(urlString, headers, params, null, null)
 
         // Replace any pending task of the request before running it on the default task manager
-        val taskManager = NetworkRequest.DEFAULT_TASK_MANAGER
+        val taskManager = NetworkRequest.DISPATCHER
         val currentTaskManager = request.taskManager
-        val currentTask = request.task
+        val currentTask = request.requestTask
         if (currentTaskManager != null && currentTask != null) {
             currentTaskManager.cancel(currentTask)
         }
-        request.task = null
+        request.requestTask = null
         request.taskManager = taskManager
-        val task = io.bidmachine.rendering.utils.RequestTask()
-        request.task = task
+        val task = request.RequestTask()
+        request.requestTask = task
         try {
             // A throw while queuing is routed to the request's failure path instead of escaping,
             // so completed below is still reached.
             taskManager.execute(task)
         } catch (e: Throwable) {
-            request.onFailure(RequestError(e))
+            request.notifyError(RequestError(e))
         }
         // completed runs as soon as the request is queued, or after a failed queue has been
-        // reported through onFailure. It never waits for the response.
+        // reported through notifyError. It never waits for the response.
         completed()
     }
 
